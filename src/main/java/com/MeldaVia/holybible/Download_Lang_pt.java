@@ -2712,13 +2712,22 @@ case R.id.cb_lang_38:
 	}
 
 	private void updateview() {		
-		cb_lang_1.setChecked(true);
+		cb_lang_2.setChecked(true);
 		langselect=2;
 	}
 
 	private void deleteDirectory(File file) {
-		
-		
+		File[] files = file.listFiles();
+		if (files != null) {
+			for (int i = 0; i < files.length; i++) {
+				if (files[i].isDirectory()) {
+					deleteDirectory(files[i]);
+				} else {
+					files[i].delete();
+				}
+			}
+		}
+		file.delete();
 	}
 
 

@@ -772,6 +772,7 @@ public class New_Testament_Read_pt extends Activity implements View.OnClickListe
 			  } 
 			  catch (IOException e) {
 			   e.printStackTrace();
+			   tv_palaia.setText("");
 			  }
 		 }
 	    else {

@@ -1158,6 +1158,7 @@ public class Old_Testament_Read_pt extends Activity implements OnClickListener, 
 				tv_palaia.setText(text);
 			} catch (IOException e) {
 				e.printStackTrace();
+				tv_palaia.setText("");
 			}
 
 		}

@@ -806,6 +806,7 @@ implements View.OnClickListener, View.OnTouchListener, MediaPlayer.OnBufferingUp
 			catch (IOException e)
 		    {
 				e.printStackTrace();
+				tv_verse_read.setText("");
 			}
 		}
     	else
@@ -1665,6 +1666,8 @@ implements View.OnClickListener, View.OnTouchListener, MediaPlayer.OnBufferingUp
         pauseAudio();
         b_play.setVisibility(View.VISIBLE);
         b_pause.setVisibility(View.GONE);
+        // Languages without audio keep the play controls hidden.
+        check_if_audio_exist();
         sb_prog.setProgress(0);
         
         //========================================================================
