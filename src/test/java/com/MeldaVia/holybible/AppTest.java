@@ -67,6 +67,7 @@ public abstract class AppTest {
 		Main_Menu_Holy_Bible_pt.never_load_message = 0;
 		Main_Menu_Holy_Bible_pt.langint = 0;
 		Download_Lang_pt.selectedlang = 0;
+		controllers.clear();
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
 		settings = new File(Environment.getExternalStorageDirectory(), "com.MeldaVia.Holy_bible_settings");
 		settings.mkdirs();
