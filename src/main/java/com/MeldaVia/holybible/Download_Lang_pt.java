@@ -107,6 +107,7 @@ public class Download_Lang_pt extends Activity implements View.OnClickListener, 
 				    // restore it after the user has moved to a language that is not downloaded.
 				    if_is_dl=langselect;
 				}
+				br.close();
 			}
 				catch (IOException e) {
 				}			
@@ -377,6 +378,7 @@ public class Download_Lang_pt extends Activity implements View.OnClickListener, 
 					String st_to_int = (line);
 					sound_int = Integer.valueOf(st_to_int);
 				}
+				br.close();
 			} catch (IOException e) {
 			}
 		}
@@ -2530,14 +2532,15 @@ case R.id.cb_lang_38:
         
 
         // Mobile data counts even when Wi-Fi is also up, so the confirmation in run_1 appears in
-        // that case too.
-        if(wifi.isConnected() && mobile.isConnected()){
+        // that case too. A device without a mobile radio has no mobile info at all.
+        boolean mobileConnected = mobile != null && mobile.isConnected();
+        if(wifi.isConnected() && mobileConnected){
              run_1();
     	}
         else if (wifi.isConnected()) {
         	run_2();
           }
-         else if(mobile.isConnected()){
+         else if(mobileConnected){
         	 run_1();
         	 }
          else {

@@ -75,6 +75,7 @@ public class Main_Menu_Holy_Bible_pt extends Activity implements View.OnClickLis
     	        	st_to_int = read_lang;
    	            	langint = Integer.valueOf(st_to_int);
     	        }
+    	        br.close();
     	    }
     	    catch (IOException e) {
     	    }	   	      
@@ -373,6 +374,7 @@ public class Main_Menu_Holy_Bible_pt extends Activity implements View.OnClickLis
   	       	    	        	text.append(line);
   	       	    	        	Old_Testament_pt.bookstringint = line;
   	       	    	        }
+  	       	    	        br.close();
   	       	    	    }
   	       	    	    catch (IOException e) {
   	       	    	    }
@@ -400,6 +402,7 @@ public class Main_Menu_Holy_Bible_pt extends Activity implements View.OnClickLis
   	   	       	    	        	text.append(line);
   	   	       	    	        	New_Testament_pt.bookstringintnew = line;
   	   	       	    	        }
+  	   	       	    	        br.close();
   	   	       	    	    }
   	   	       	    	    catch (IOException e) {
   	   	       	    	    }
@@ -435,6 +438,7 @@ public class Main_Menu_Holy_Bible_pt extends Activity implements View.OnClickLis
   	    alert.show();
 
 } // end while
+    	        br.close();
     	    }
     	    catch (IOException e) {
     	    }
@@ -488,12 +492,21 @@ private void set_sound_enable() {
 	        	String st_to_int = line;
 	        	sound_int = Integer.valueOf(st_to_int);	        	
 	        }
+	        br.close();
 	    }
 	    catch (IOException e) {
 	    }
 		}
 		// Sound "off" does not mute anything. A value of 1 uses soundclick, and any other value
-		// uses soundclick2. Every click still starts the player.
+		// uses soundclick2. Every click still starts the player. The player this replaces when
+		// the sound button is toggled frees itself once the click it is playing ends.
+		if(soundclick!=null){
+		soundclick.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+			public void onCompletion(MediaPlayer mp) {
+				mp.release();
+			}
+		});
+		}
 		if(sound_int==1){
 	    soundclick = MediaPlayer.create(this,R.raw.soundclick);
 		} else {
@@ -639,6 +652,13 @@ private void change_sound_enable() {
 		   
 	set_sound_enable() ;
 	
+}
+
+@Override
+protected void onDestroy() {
+	// Frees the click player; it is not started after this point.
+	soundclick.release();
+	super.onDestroy();
 }
 	    
 } // end class

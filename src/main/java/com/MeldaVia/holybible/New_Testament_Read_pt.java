@@ -57,7 +57,8 @@ import java.io.InputStream;
  * settings directory on external storage.
  */
 public class New_Testament_Read_pt extends Activity implements View.OnClickListener, View.OnTouchListener,
-		MediaPlayer.OnBufferingUpdateListener, MediaPlayer.OnCompletionListener, AdapterView.OnItemSelectedListener  {
+		MediaPlayer.OnBufferingUpdateListener, MediaPlayer.OnCompletionListener, AdapterView.OnItemSelectedListener,
+		MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener  {
 
 	TextView tv_palaia,tv_chapter,tv_book_read,tv_font_size ;
 	MediaPlayer soundclick,afigisi;
@@ -111,6 +112,7 @@ public class New_Testament_Read_pt extends Activity implements View.OnClickListe
 		            // does not handle.
 		            chapternow = Integer.valueOf(string_load_chapter);
 		        }
+		        brc2.close();
 		    } 
 		    catch (IOException e) { }
 	        }
@@ -158,6 +160,7 @@ public class New_Testament_Read_pt extends Activity implements View.OnClickListe
   	                langint = Integer.valueOf(inv_tv_lang.getText().toString());
   	                
   	            }
+  	            brc.close();
   	        } 
   	        catch (IOException e) { }
   	        
@@ -203,6 +206,8 @@ public class New_Testament_Read_pt extends Activity implements View.OnClickListe
         afigisi = new MediaPlayer();
         afigisi.setOnBufferingUpdateListener(this);
         afigisi.setOnCompletionListener(this);
+        afigisi.setOnPreparedListener(this);
+        afigisi.setOnErrorListener(this);
         sp_chapter = (Spinner) findViewById(R.id.sp_chapter);
         
               
@@ -255,8 +260,8 @@ public class New_Testament_Read_pt extends Activity implements View.OnClickListe
            
     		 try {
     	            // If the setting is missing, both values stay 0. startbrightness is written
-    	            // back in onDestroy.
-    	            brightness = Settings.System.getInt(cResolver, Settings.System.SCREEN_BRIGHTNESS);
+    	            // back in onDestroy; brightness goes from the system's 0–255 scale to 0–100.
+    	            brightness = Settings.System.getInt(cResolver, Settings.System.SCREEN_BRIGHTNESS) * 100 / 255;
     	            startbrightness = Settings.System.getInt(startcResolver, Settings.System.SCREEN_BRIGHTNESS);
     	        } catch (Settings.SettingNotFoundException e) {
     	            Log.e("Error", "Cannot access system brightness");
@@ -303,13 +308,14 @@ public class New_Testament_Read_pt extends Activity implements View.OnClickListe
    	                brightness = Integer.valueOf(inv_light.getText().toString());
    	                
    	            }
+   	            brc.close();
    	        } 
    	        catch (IOException e) { }
    	        
-   	     Settings.System.putInt(cResolver, Settings.System.SCREEN_BRIGHTNESS,	brightness);
+   	     Settings.System.putInt(cResolver, Settings.System.SCREEN_BRIGHTNESS,	brightness * 255 / 100);
 		WindowManager.LayoutParams layoutpars = window.getAttributes();
     	// Window brightness runs from 0.0 to 1.0, so the stored value is divided by 100: 40
-    	// becomes 0.40. The same integer was written to the system setting just above.
+    	// becomes 0.40. The system setting just above takes it on its 0–255 scale.
     	layoutpars.screenBrightness = brightness/100f ;
     	window.setAttributes(layoutpars);   
    	     }else { 
@@ -347,6 +353,7 @@ public class New_Testament_Read_pt extends Activity implements View.OnClickListe
    	                cb_pop2 = Integer.valueOf(inv_cbsc.getText().toString());
    	                
    	            }
+   	            brc.close();
    	        } 
    	        catch (IOException e) { }
    	     // 1 keeps the screen on and 2 lets it turn off; other values leave the window flags
@@ -393,6 +400,7 @@ public class New_Testament_Read_pt extends Activity implements View.OnClickListe
    	                cb_pop1 = Integer.valueOf(inv_cbnv.getText().toString());
    	                
    	            }
+   	            brc.close();
    	        } 
    	        catch (IOException e) { }
    	     // 1 is the dark scheme and 2 the light one; other values keep the layout's colours.
@@ -448,6 +456,7 @@ public class New_Testament_Read_pt extends Activity implements View.OnClickListe
       	                cont_play = Integer.valueOf(inv_cbcont.getText().toString());
       	                
       	            }
+      	            brc.close();
       	        } 
       	        catch (IOException e) { }
       	     if(cont_play == 1) {
@@ -490,6 +499,7 @@ public class New_Testament_Read_pt extends Activity implements View.OnClickListe
     	                size = Integer.valueOf(inv_size_txt.getText().toString());
     	                
     	            }
+    	            brc.close();
     	        } 
     	        catch (IOException e) { }
                  tv_palaia.setTextSize(size);
@@ -499,8 +509,9 @@ public class New_Testament_Read_pt extends Activity implements View.OnClickListe
             	 
     	    	 
     	    	 }else { 
-    	    // With no saved size, the view's current text size becomes the stored default.
-    	    size = tv_palaia.getTextSize();
+    	    // With no saved size, the view's current text size, in the scaled points that
+    	    // setTextSize takes, becomes the stored default.
+    	    size = tv_palaia.getTextSize() / getResources().getDisplayMetrics().scaledDensity;
     	    sizenow=(int) size;
     	    	 
         	File folder2 = new File(Environment.getExternalStorageDirectory().toString()+ "/com.MeldaVia.Holy_bible_settings");
@@ -639,6 +650,7 @@ public class New_Testament_Read_pt extends Activity implements View.OnClickListe
    	                sound_int = Integer.valueOf(st_to_int);
    	                
    	            }
+   	            brc.close();
    	        } 
    	        
    	        catch (IOException e) { }
@@ -793,6 +805,7 @@ public class New_Testament_Read_pt extends Activity implements View.OnClickListe
 	  	                text.append(line);
 	  	             text.append('\n');
 	  	             }
+	  	            brc.close();
 	  	        } 
 	  	        catch (IOException e) { }
 	  	        tv_palaia.setText(text); 
@@ -926,11 +939,11 @@ public class New_Testament_Read_pt extends Activity implements View.OnClickListe
 		                	 
 		                    
 		                        // Each tap grows the text by 2 and sets the heading to (int)(size
-		                        // + 5) + 2, so from 18 the text becomes 20 and the heading 27.
+		                        // + 5), so from 18 the text becomes 20 and the heading 25.
 		                        // These changes reach the file only through the close button.
 		                        tv_palaia.setTextSize(size +=2);
 		                        int sizechapter2=(int) (size+5);
-		                    	 tv_chapter.setTextSize(sizechapter2+2);
+		                    	 tv_chapter.setTextSize(sizechapter2);
 		                         
 		                       }
 		                 });
@@ -943,12 +956,12 @@ public class New_Testament_Read_pt extends Activity implements View.OnClickListe
 		                	 soundclick.start();
 		                	 
 		                        // Each tap shrinks the text by 2 and sets the heading to
-		                        // (int)(size + 5) - 2, so from 18 the text becomes 16 and the
-		                        // heading 19. Nothing stops size from reaching zero or going
+		                        // (int)(size + 5), so from 18 the text becomes 16 and the
+		                        // heading 21. Nothing stops size from reaching zero or going
 		                        // below.
 		                        tv_palaia.setTextSize(size -=2);
 		                        int sizechapter=(int) (size+5);
-		                    	 tv_chapter.setTextSize(sizechapter-2);
+		                    	 tv_chapter.setTextSize(sizechapter);
 		                       }
 		                 });
 		                 
@@ -1030,11 +1043,11 @@ public class New_Testament_Read_pt extends Activity implements View.OnClickListe
 		     	    	                         @Override
 		     	    	                         public void onStopTrackingTouch(SeekBar seekBar) {
 		     	    	                            // Applied only when the finger lifts, not at every
-		     	    	                            // step of the drag. The same integer goes to the
-		     	    	                            // system setting and, divided by 100, to this
-		     	    	                            // window: 55 gives 0.55.
+		     	    	                            // step of the drag. The level goes to the system
+		     	    	                            // setting on its 0–255 scale and, divided by 100,
+		     	    	                            // to this window: 55 gives 0.55.
 		     	    	                            Settings.System.putInt(cResolver, Settings.System.SCREEN_BRIGHTNESS,
-		     	    	                                             brightness);
+		     	    	                                             brightness * 255 / 100);
 				     	    	        			WindowManager.LayoutParams layoutpars = window.getAttributes();
 				     	    	                	layoutpars.screenBrightness = brightness/100f ;
 				     	    	                	window.setAttributes(layoutpars);    	    	                
@@ -1222,8 +1235,10 @@ public class New_Testament_Read_pt extends Activity implements View.OnClickListe
 
      	  	    	 
      	  	    	 // When Wi-Fi and mobile are both reported connected, the mobile-data prompt
-     	  	    	 // is still shown. Only Wi-Fi on its own plays straight away.
-     	  	    	 if (wifi.isConnected() && mobile.isConnected())
+     	  	    	 // is still shown. Only Wi-Fi on its own plays straight away. A device
+     	  	    	 // without a mobile radio has no mobile info at all.
+     	  	    	 boolean mobileConnected = mobile != null && mobile.isConnected();
+     	  	    	 if (wifi.isConnected() && mobileConnected)
      	  	    	{
      	  	    		
      	  	    	run_1();
@@ -1233,7 +1248,7 @@ public class New_Testament_Read_pt extends Activity implements View.OnClickListe
      	  	    		
      	  	    	run_2();
      	  	    	}
-     	  	    	else if ( mobile.isConnected() ) 
+     	  	    	else if ( mobileConnected ) 
      	  	    	{
      	  	    		
      	  	    	run_1();
@@ -1340,7 +1355,6 @@ public class New_Testament_Read_pt extends Activity implements View.OnClickListe
               		int posnext = sp_chapter.getSelectedItemPosition();
               		int posnext2 = posnext +1 ;
               		sp_chapter.setSelection(posnext2);
-              		final Handler handler = new Handler();
         		 	// The spinner reports the new selection through onItemSelected after
         		 	// setSelection returns. That callback resets the player and rebuilds URL1 for
         		 	// the next chapter. play_button waits 1.5 seconds so it runs after that, not
@@ -1427,10 +1441,22 @@ public class New_Testament_Read_pt extends Activity implements View.OnClickListe
                         // chapter, which keeps this true. URL1 is whatever load_txt_audio built
                         // last.
                         afigisi.setDataSource(URL1);
-                                afigisi.prepare();
-                                lengthOfAudio = afigisi.getDuration();
+                                // Returns at once, so a stream buffers off the UI thread;
+                                // onPrepared starts it.
+                                afigisi.prepareAsync();
+                                return;
                         }
-                catch (Exception e) { }
+                catch (IllegalStateException e) { }
+                catch (Exception e) {
+                        // A source that cannot be set goes to onError, posted so that it runs
+                        // after the caller has shown the pause button.
+                        handler.post(new Runnable() {
+                                public void run() {
+                                        onError(afigisi, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+                                }
+                        });
+                        return;
+                }
                 // After a pause the player already holds its data source, so setDataSource above
                 // throws IllegalStateException and the empty catch swallows it. This start() then
                 // resumes from the paused position, and lengthOfAudio keeps the value from the
@@ -1440,6 +1466,32 @@ public class New_Testament_Read_pt extends Activity implements View.OnClickListe
 				b_pause.setEnabled(true);
 
                                               
+        }
+        @Override
+        public void onPrepared(MediaPlayer mp) {
+                lengthOfAudio = afigisi.getDuration();
+                afigisi.start();
+                b_play.setEnabled(false);
+                b_pause.setEnabled(true);
+                updateSeekProgress();
+        }
+        /**
+         * While the pause button is shown, a source that cannot be set or prepared, or fails
+         * while playing, resets the player, shows play again and tells the user. The player also
+         * reports calls made while it is idle, such as the pause before each chapter loads; those
+         * change nothing.
+         */
+        @Override
+        public boolean onError(MediaPlayer mp, int what, int extra) {
+                if (b_pause.getVisibility() == 0) {
+                        Toast.makeText(getApplicationContext(), R.string.play_failed, Toast.LENGTH_LONG).show();
+                        afigisi.reset();
+                        b_play.setEnabled(true);
+                        b_pause.setEnabled(false);
+                        b_play.setVisibility(0);
+                        b_pause.setVisibility(8);
+                }
+                return true;
         }
 		@Override
 		public void onItemSelected(AdapterView<?> parent, View view, int pos,long id) 
@@ -1635,11 +1687,16 @@ public class New_Testament_Read_pt extends Activity implements View.OnClickListe
 			cont_data_on = 1 ;
 			pauseAudio();
 			afigisi.reset();
+			// Pending progress updates and a continuous-play start must not reach the released
+			// players.
+			handler.removeCallbacksAndMessages(null);
+			afigisi.release();
+			soundclick.release();
 			
 		     // Puts back the brightness read in onCreate, undoing any change made from the popup.
 		     Settings.System.putInt(startcResolver, Settings.System.SCREEN_BRIGHTNESS,	startbrightness);
 			WindowManager.LayoutParams layoutpars = window.getAttributes();
-        	layoutpars.screenBrightness = startbrightness/100f ;
+        	layoutpars.screenBrightness = startbrightness/255f ;
         	window.setAttributes(layoutpars);
 			
 			 File folder1 = new File(Environment.getExternalStorageDirectory().toString()+ "/com.MeldaVia.Holy_bible_settings");

@@ -65,7 +65,8 @@ import java.io.InputStream;
  * its own text file under the com.MeldaVia.Holy_bible_settings folder on external storage.
  */
 public class Old_Testament_Read_pt extends Activity implements OnClickListener, OnTouchListener,
-		OnBufferingUpdateListener, OnCompletionListener, OnItemSelectedListener {
+		OnBufferingUpdateListener, OnCompletionListener, OnItemSelectedListener,
+		MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener {
 
 	/**
 	 * The inv_* views are invisible and only hold settings text while it is parsed.
@@ -130,6 +131,7 @@ public class Old_Testament_Read_pt extends Activity implements OnClickListener, 
 					String chapterString = line;
 					chapternow = Integer.valueOf(chapterString);
 				}
+				br.close();
 			} catch (IOException e) {
 			}
 
@@ -184,6 +186,7 @@ public class Old_Testament_Read_pt extends Activity implements OnClickListener, 
 					this.langint = Integer.valueOf(st_to_int);
 
 				}
+				br.close();
 
 			} catch (IOException e) {
 
@@ -248,6 +251,8 @@ public class Old_Testament_Read_pt extends Activity implements OnClickListener, 
 		afigisi = new MediaPlayer();
 		afigisi.setOnBufferingUpdateListener(this);
 		afigisi.setOnCompletionListener(this);
+		afigisi.setOnPreparedListener(this);
+		afigisi.setOnErrorListener(this);
 
 		sp_chapter = (Spinner) findViewById(R.id.sp_chapter);
 
@@ -386,10 +391,11 @@ public class Old_Testament_Read_pt extends Activity implements OnClickListener, 
 		window = getWindow();
 
 		// This is read before read_light_settings. When no brightness file exists yet, this system
-		// value is what gets written as the first setting.
+		// value, taken from the system's 0–255 scale to this screen's 0–100, is what gets written
+		// as the first setting.
 		try {
 			brightness = Settings.System.getInt(cResolver,
-					Settings.System.SCREEN_BRIGHTNESS);
+					Settings.System.SCREEN_BRIGHTNESS) * 100 / 255;
 			startbrightness = Settings.System.getInt(startcResolver,
 					Settings.System.SCREEN_BRIGHTNESS);
 
@@ -448,6 +454,7 @@ public class Old_Testament_Read_pt extends Activity implements OnClickListener, 
 					String st_to_int = inv_cbcont.getText().toString();
 					cont_play = Integer.valueOf(st_to_int);
 				}
+				br.close();
 
 			} catch (IOException e) {
 
@@ -510,12 +517,13 @@ public class Old_Testament_Read_pt extends Activity implements OnClickListener, 
 					String st_to_int = inv_light.getText().toString();
 					brightness = Integer.valueOf(st_to_int);
 				}
+				br.close();
 
 			} catch (IOException e) {
 
 			}
 			Settings.System.putInt(cResolver,
-					Settings.System.SCREEN_BRIGHTNESS, brightness);
+					Settings.System.SCREEN_BRIGHTNESS, brightness * 255 / 100);
 
 			WindowManager.LayoutParams layoutpars = window.getAttributes();
 
@@ -572,6 +580,7 @@ public class Old_Testament_Read_pt extends Activity implements OnClickListener, 
 					cb_pop2 = Integer.valueOf(st_to_int);
 
 				}
+				br.close();
 
 			} catch (IOException e) {
 
@@ -636,6 +645,7 @@ public class Old_Testament_Read_pt extends Activity implements OnClickListener, 
 					cb_pop1 = Integer.valueOf(st_to_int);
 
 				}
+				br.close();
 
 			} catch (IOException e) {
 
@@ -691,7 +701,7 @@ public class Old_Testament_Read_pt extends Activity implements OnClickListener, 
 
 	/**
 	 * Applies the saved body size and a chapter title 5 larger, so 18 gives 23. With no file, the
-	 * current body size is stored as the first value.
+	 * current body size, in the scaled points that setTextSize takes, is stored as the first value.
 	 */
 	private void read_txt_settings() {
 		File sdcard = Environment.getExternalStorageDirectory();
@@ -708,6 +718,7 @@ public class Old_Testament_Read_pt extends Activity implements OnClickListener, 
 					String st_to_int = inv_size_txt.getText().toString();
 					size = Integer.valueOf(st_to_int);
 				}
+				br.close();
 			} catch (IOException e) {
 
 			}
@@ -717,7 +728,8 @@ public class Old_Testament_Read_pt extends Activity implements OnClickListener, 
 
 		} else if (!file.exists()) {
 			{
-				size = tv_palaia.getTextSize();
+				size = tv_palaia.getTextSize()
+						/ getResources().getDisplayMetrics().scaledDensity;
 				sizenow = (int) size;
 				File folder = new File(
 						Environment.getExternalStorageDirectory().toString()
@@ -872,6 +884,7 @@ public class Old_Testament_Read_pt extends Activity implements OnClickListener, 
 					String st_to_int = line;
 					sound_int = Integer.valueOf(st_to_int);
 				}
+				br.close();
 			} catch (IOException e) {
 			}
 		}
@@ -1180,6 +1193,7 @@ public class Old_Testament_Read_pt extends Activity implements OnClickListener, 
 					// breaks.
 					text.append('\n');
 				}
+				br.close();
 			} catch (IOException e) {
 
 			}
@@ -1325,7 +1339,7 @@ public class Old_Testament_Read_pt extends Activity implements OnClickListener, 
 					// save_txt_settings writes on close.
 					tv_palaia.setTextSize(size += 2);
 					int sizechapter = (int) (size + 5);
-					tv_chapter.setTextSize(sizechapter + 2);
+					tv_chapter.setTextSize(sizechapter);
 
 				}
 			});
@@ -1336,7 +1350,7 @@ public class Old_Testament_Read_pt extends Activity implements OnClickListener, 
 					soundclick.start();
 					tv_palaia.setTextSize(size -= 2);
 					int sizechapter = (int) (size + 5);
-					tv_chapter.setTextSize(sizechapter - 2);
+					tv_chapter.setTextSize(sizechapter);
 
 				}
 			});
@@ -1413,10 +1427,10 @@ public class Old_Testament_Read_pt extends Activity implements OnClickListener, 
 				public void onStopTrackingTouch(SeekBar seekBar) {
 
 					// Brightness is applied only when the thumb is released, not on every progress
-					// change. Writing the system setting needs the platform's write-settings
-					// permission.
+					// change. Writing the system setting, on its 0–255 scale, needs the
+					// platform's write-settings permission.
 					Settings.System.putInt(cResolver,
-							Settings.System.SCREEN_BRIGHTNESS, brightness);
+							Settings.System.SCREEN_BRIGHTNESS, brightness * 255 / 100);
 
 					LayoutParams layoutpars = window.getAttributes();
 
@@ -1787,7 +1801,6 @@ public class Old_Testament_Read_pt extends Activity implements OnClickListener, 
 				posnext = (posnext + 1);
 				sp_chapter.setSelection(posnext);
 
-				Handler handler = new Handler();
 				handler.postDelayed(new Runnable() {
 					public void run() {
 						play_button();
@@ -1861,24 +1874,63 @@ public class Old_Testament_Read_pt extends Activity implements OnClickListener, 
 	}
 
 	/**
-	 * Loads URL1, either a storage path or an http address, into afigisi and starts it. prepare()
-	 * is synchronous, so for a stream it waits until enough data has arrived. lengthOfAudio is the
-	 * duration in milliseconds used by the seek bar and by onTouch.
+	 * Loads URL1, either a storage path or an http address, into afigisi. prepareAsync() returns at
+	 * once, so a stream buffers off the UI thread, and onPrepared starts it. After a pause the
+	 * player already holds its source, so setDataSource throws IllegalStateException and start()
+	 * resumes. A source that cannot be set is reported through onError.
 	 */
 	private void playAudio() {
 		try {
 			afigisi.setDataSource(  URL1);
 
-			afigisi.prepare();
-			lengthOfAudio = afigisi.getDuration();
+			afigisi.prepareAsync();
+			return;
 
+		} catch (IllegalStateException e) {
 		} catch (Exception e) {
+			// Posted, so it runs after the caller has shown the pause button.
+			handler.post(new Runnable() {
+				public void run() {
+					onError(afigisi, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+				}
+			});
+			return;
 		}
 
 		afigisi.start();
 		b_play.setEnabled(false);
 		b_pause.setEnabled(true);
 
+	}
+
+	/**
+	 * lengthOfAudio is the duration in milliseconds used by the seek bar and by onTouch.
+	 */
+	public void onPrepared(MediaPlayer mp) {
+		lengthOfAudio = afigisi.getDuration();
+		afigisi.start();
+		b_play.setEnabled(false);
+		b_pause.setEnabled(true);
+		updateSeekProgress();
+	}
+
+	/**
+	 * While the pause button is shown, a source that cannot be set or prepared, or fails while
+	 * playing, resets the player, shows play again and tells the user. The player also reports
+	 * calls made while it is idle, such as the pause before each chapter loads; those change
+	 * nothing.
+	 */
+	public boolean onError(MediaPlayer mp, int what, int extra) {
+		if (b_pause.getVisibility() == View.VISIBLE) {
+			Toast.makeText(getApplicationContext(), R.string.play_failed,
+					Toast.LENGTH_LONG).show();
+			afigisi.reset();
+			b_play.setEnabled(true);
+			b_pause.setEnabled(false);
+			b_play.setVisibility(View.VISIBLE);
+			b_pause.setVisibility(View.GONE);
+		}
+		return true;
 	}
 
 	/**
@@ -2710,13 +2762,18 @@ public class Old_Testament_Read_pt extends Activity implements OnClickListener, 
 		cont_data_on = 1;
 		pauseAudio();
 		afigisi.reset();
+		// Pending progress updates and a continuous-play start must not reach the released
+		// players.
+		handler.removeCallbacksAndMessages(null);
+		afigisi.release();
+		soundclick.release();
 
 		Settings.System.putInt(startcResolver,
 				Settings.System.SCREEN_BRIGHTNESS, startbrightness);
 
 		LayoutParams layoutpars = window.getAttributes();
 
-		layoutpars.screenBrightness = startbrightness / (float) 100;
+		layoutpars.screenBrightness = startbrightness / (float) 255;
 
 		window.setAttributes(layoutpars);
 

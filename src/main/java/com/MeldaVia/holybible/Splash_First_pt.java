@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
+import android.widget.Toast;
+
+import com.WordProject.HolyBible.pt.R;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -12,7 +15,8 @@ import java.io.IOException;
 
 /**
  * First-run router with no layout. If the language file exists, it goes straight to the menu.
- * Otherwise it creates the settings folder, stores the default language, and then opens the menu.
+ * Otherwise it creates the settings folder, stores the default language, and then opens the menu;
+ * when that cannot be written, it says so and closes.
  */
 public class Splash_First_pt extends Activity {
        
@@ -53,7 +57,12 @@ public class Splash_First_pt extends Activity {
        	   			finish();
        		
        		} catch (FileNotFoundException e) {
+       			// Without the language file the menu cannot start: say so and close.
+       			Toast.makeText(getApplicationContext(), R.string.toast_memory, Toast.LENGTH_LONG).show();
+       			finish();
        			} catch (IOException e) {
+       			Toast.makeText(getApplicationContext(), R.string.toast_memory, Toast.LENGTH_LONG).show();
+       			finish();
        			}
        				   		  
        		 

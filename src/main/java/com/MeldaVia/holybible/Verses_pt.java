@@ -60,7 +60,8 @@ import java.io.InputStream;
  * external storage.
  */
 public class Verses_pt extends Activity 
-implements View.OnClickListener, View.OnTouchListener, MediaPlayer.OnBufferingUpdateListener, MediaPlayer.OnCompletionListener, AdapterView.OnItemSelectedListener{
+implements View.OnClickListener, View.OnTouchListener, MediaPlayer.OnBufferingUpdateListener, MediaPlayer.OnCompletionListener, AdapterView.OnItemSelectedListener,
+MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener{
 	
 	Spinner sp_select_verse;
 	Button b_play, b_pause, b_txt_set, b_next_verse, b_prev_verse;
@@ -121,6 +122,7 @@ implements View.OnClickListener, View.OnTouchListener, MediaPlayer.OnBufferingUp
 		            String inv_verse_read = line;
 		            verse_now = Integer.valueOf(inv_verse_read); 				
 		        }
+		        br.close();
 			}
 			catch (IOException e){}
 		}		
@@ -212,6 +214,7 @@ implements View.OnClickListener, View.OnTouchListener, MediaPlayer.OnBufferingUp
         			inv_tv_lang.setText(text);
         			langint = Integer.valueOf(inv_tv_lang.getText().toString());                    
         		}
+        		br.close();
         	}
         	catch (IOException e){}
         }
@@ -232,6 +235,8 @@ implements View.OnClickListener, View.OnTouchListener, MediaPlayer.OnBufferingUp
 		afigisi = new MediaPlayer();
 		afigisi.setOnBufferingUpdateListener(this);
 		afigisi.setOnCompletionListener(this);					
+		afigisi.setOnPreparedListener(this);
+		afigisi.setOnErrorListener(this);
 
 		wifi = (WifiManager)getSystemService(Context.WIFI_SERVICE);
 		
@@ -267,8 +272,9 @@ implements View.OnClickListener, View.OnTouchListener, MediaPlayer.OnBufferingUp
         try
         {
         	// This is read before read_light_settings writes the app's stored level to the system.
-        	// That way startbrightness holds the level that onDestroy restores.
-        	brightness = Settings.System.getInt(cResolver, Settings.System.SCREEN_BRIGHTNESS);
+        	// That way startbrightness holds the level that onDestroy restores. brightness goes
+        	// from the system's 0-255 scale to the slider's 0-100.
+        	brightness = Settings.System.getInt(cResolver, Settings.System.SCREEN_BRIGHTNESS)*100/255;
         	startbrightness = Settings.System.getInt(startcResolver, Settings.System.SCREEN_BRIGHTNESS);
         }
         catch (Settings.SettingNotFoundException e) 
@@ -407,10 +413,11 @@ implements View.OnClickListener, View.OnTouchListener, MediaPlayer.OnBufferingUp
         			inv_light.setText(text);
         			brightness = Integer.valueOf(inv_light.getText().toString());                    
         		}
+        		br.close();
         	}
         	catch (IOException e){}
         	
-        	Settings.System.putInt(cResolver, Settings.System.SCREEN_BRIGHTNESS, brightness);
+        	Settings.System.putInt(cResolver, Settings.System.SCREEN_BRIGHTNESS, brightness*255/100);
         	WindowManager.LayoutParams layoutpars = window.getAttributes();
 	        // Same 0-to-1 scaling as the slider: a stored 60 becomes 0.6.
 	        layoutpars.screenBrightness = brightness/(float)100;
@@ -456,6 +463,7 @@ implements View.OnClickListener, View.OnTouchListener, MediaPlayer.OnBufferingUp
         			inv_cbsc.setText(text);
         			cb_pop2 = Integer.valueOf(inv_cbsc.getText().toString());                    
         		}
+        		br.close();
         	}
         	catch (IOException e){}
         	
@@ -503,6 +511,7 @@ implements View.OnClickListener, View.OnTouchListener, MediaPlayer.OnBufferingUp
         			inv_cbnv.setText(text);
         			cb_pop1 = Integer.valueOf(inv_cbnv.getText().toString());                    
         		}
+        		br.close();
         	}
         	catch (IOException e){}
         	
@@ -566,6 +575,7 @@ implements View.OnClickListener, View.OnTouchListener, MediaPlayer.OnBufferingUp
         			size = Integer.valueOf(inv_size_txt.getText().toString()); 
         			                   
         		}
+        		br.close();
         	}
         	catch (IOException e){}
         	
@@ -577,9 +587,9 @@ implements View.OnClickListener, View.OnTouchListener, MediaPlayer.OnBufferingUp
         }
 		else
 		{
-			// getTextSize reports pixels, and the value is truncated to int before storing, so
-			// 42.5 becomes 42.
-			size = tv_verse_read.getTextSize();
+			// getTextSize reports pixels, so it is turned into the scaled points that setTextSize
+			// takes, and the value is truncated to int before storing, so 42.5 becomes 42.
+			size = tv_verse_read.getTextSize()/getResources().getDisplayMetrics().scaledDensity;
 			sizenow=(int)size;
 			File dir = new File(Environment.getExternalStorageDirectory().toString()+"/com.MeldaVia.Holy_bible_settings"); 
 			dir.mkdirs();
@@ -698,6 +708,7 @@ implements View.OnClickListener, View.OnTouchListener, MediaPlayer.OnBufferingUp
         			inv_cbcont.setText(text);
         			cont_play = Integer.valueOf(inv_cbcont.getText().toString());                    
         		}
+        		br.close();
         	}
         	catch (IOException e){}
         	
@@ -826,6 +837,7 @@ implements View.OnClickListener, View.OnTouchListener, MediaPlayer.OnBufferingUp
 		            // breaks.
 		            text.append('\n');
 		        }
+		        br.close();
 			}
 			catch (IOException e){}
 		    tv_verse_read.setText(text);
@@ -911,10 +923,10 @@ implements View.OnClickListener, View.OnTouchListener, MediaPlayer.OnBufferingUp
                 {                       
                 	soundclick.start();
                     // Each press adds 2 to the text size and sets the chapter title to
-                    // (int)(size+5)+2. For example, 18 becomes 20 with a title of 27.
+                    // (int)(size+5). For example, 18 becomes 20 with a title of 25.
                     tv_verse_read.setTextSize(size+=2);
         	        int sizechapter=(int)(size+5);
-        	        tv_verse_chapter.setTextSize(sizechapter+2); 
+        	        tv_verse_chapter.setTextSize(sizechapter); 
                    }});
 	        	//=======================================================================================
 	        	b_minus = (Button)pview.findViewById(R.id.b_minus);           
@@ -922,10 +934,10 @@ implements View.OnClickListener, View.OnTouchListener, MediaPlayer.OnBufferingUp
                 public void onClick(View v) 
                 {                       
                 	soundclick.start();
-                    // Each press subtracts 2: 18 becomes 16, with a title of (int)(16+5)-2 = 19.
+                    // Each press subtracts 2: 18 becomes 16, with a title of (int)(16+5) = 21.
                     tv_verse_read.setTextSize(size-=2);
         	        int sizechapter=(int)(size+5);
-        	        tv_verse_chapter.setTextSize(sizechapter-2);
+        	        tv_verse_chapter.setTextSize(sizechapter);
                    }});       
 	        	
 	        	//Save the settings after dismiss the popup
@@ -999,7 +1011,7 @@ implements View.OnClickListener, View.OnTouchListener, MediaPlayer.OnBufferingUp
 
                 	public void onStopTrackingTouch(SeekBar seekBar) 
                 	{
-                		Settings.System.putInt(cResolver, Settings.System.SCREEN_BRIGHTNESS, brightness);
+                		Settings.System.putInt(cResolver, Settings.System.SCREEN_BRIGHTNESS, brightness*255/100);
                 		WindowManager.LayoutParams layoutpars = window.getAttributes();
                 		// Window brightness takes 0 to 1, so a level of 60 becomes 0.6.
                 		layoutpars.screenBrightness = brightness/(float)100;
@@ -1179,8 +1191,10 @@ implements View.OnClickListener, View.OnTouchListener, MediaPlayer.OnBufferingUp
 		NetworkInfo mobile = connec.getNetworkInfo(0); //Check info about Mobile
 
 		// getNetworkInfo(1) is TYPE_WIFI and 0 is TYPE_MOBILE. A mobile connection leads to the
-		// data prompt in run_1 even when Wi-Fi is also up.
-		if( wifi.isConnected() && mobile.isConnected())//Both wifi and Mobile info
+		// data prompt in run_1 even when Wi-Fi is also up. A device without a mobile radio has no
+		// mobile info at all.
+		boolean mobileConnected = mobile != null && mobile.isConnected();
+		if( wifi.isConnected() && mobileConnected)//Both wifi and Mobile info
 		{
 			run_1();
 		} 
@@ -1188,7 +1202,7 @@ implements View.OnClickListener, View.OnTouchListener, MediaPlayer.OnBufferingUp
 		{
 			run_2();
 		} 
-		else if( mobile.isConnected() ) //No wifi only Mobile info
+		else if( mobileConnected ) //No wifi only Mobile info
 		{
 			run_1();
 		}		
@@ -1313,7 +1327,6 @@ implements View.OnClickListener, View.OnTouchListener, MediaPlayer.OnBufferingUp
 				// The delay lets the spinner's selection callback run loadverse first. loadverse
 				// resets the player and points URL1 at the next entry, so play_button then starts
 				// that entry rather than the one that just ended.
-				Handler handler = new Handler();   
 				handler.postDelayed(new Runnable(){
 				    public void run() {
 				    	play_button();
@@ -1382,20 +1395,63 @@ implements View.OnClickListener, View.OnTouchListener, MediaPlayer.OnBufferingUp
         try 
         {
         	// After a pause the player is no longer idle, so setDataSource throws. The catch then
-        	// skips prepare and getDuration, and start resumes from the paused position with
-        	// lengthOfAudio unchanged. A new entry plays from the start only because loadverse has
-        	// already reset the player to idle.
+        	// skips prepare, and start resumes from the paused position with lengthOfAudio
+        	// unchanged. A new entry plays from the start only because loadverse has already
+        	// reset the player to idle.
         	afigisi.setDataSource(URL1); // Local file or stream from the server
-        	afigisi.prepare();                                  
-			lengthOfAudio = afigisi.getDuration();
+        	// Returns at once, so a stream buffers off the UI thread; onPrepared starts it.
+        	afigisi.prepareAsync();
+        	return;
                         
         } 
-        catch (Exception e) {}
+        catch (IllegalStateException e) {}
+        catch (Exception e)
+        {
+        	// A source that cannot be set goes to onError, posted so that it runs after the
+        	// caller has shown the pause button.
+        	handler.post(new Runnable()
+        	{
+        		public void run()
+        		{
+        			onError(afigisi, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        		}
+        	});
+        	return;
+        }
         afigisi.start();
         b_play.setEnabled(false);
         b_pause.setEnabled(true);
 	    	 
    	}
+	//=========================================================================================
+	public void onPrepared(MediaPlayer mp)
+	{
+		lengthOfAudio = afigisi.getDuration();
+		afigisi.start();
+		b_play.setEnabled(false);
+		b_pause.setEnabled(true);
+		updateSeekProgress();
+	}
+	//=========================================================================================
+	/**
+	 * While the pause button is shown, a source that cannot be set or prepared, or fails while
+	 * playing, resets the player, shows play again and tells the user. The player also reports
+	 * calls made while it is idle, such as the pause before each entry loads; those change
+	 * nothing, so an entry without audio keeps play hidden.
+	 */
+	public boolean onError(MediaPlayer mp, int what, int extra)
+	{
+		if (b_pause.getVisibility() == View.VISIBLE)
+		{
+			Toast.makeText(getApplicationContext(), R.string.play_failed, Toast.LENGTH_LONG).show();
+			afigisi.reset();
+			b_play.setEnabled(true);
+			b_pause.setEnabled(false);
+			b_play.setVisibility(View.VISIBLE);
+			b_pause.setVisibility(View.GONE);
+		}
+		return true;
+	}
 	//=========================================================================================
 	private void  pauseAudio()
 	{
@@ -1455,6 +1511,7 @@ implements View.OnClickListener, View.OnTouchListener, MediaPlayer.OnBufferingUp
         		    String soundenable = line;
         		    sound_int = Integer.valueOf(soundenable);                                    
         		}
+        		br.close();
         	}
         	catch (IOException e){}
         }
@@ -1899,11 +1956,16 @@ implements View.OnClickListener, View.OnTouchListener, MediaPlayer.OnBufferingUp
 		cont_data_on=1;
 		pauseAudio();
         afigisi.reset();
+        // Pending progress updates and a continuous-play start must not reach the released
+        // players.
+        handler.removeCallbacksAndMessages(null);
+        afigisi.release();
+        soundclick.release();
         
         Settings.System.putInt(startcResolver, Settings.System.SCREEN_BRIGHTNESS, startbrightness);
         WindowManager.LayoutParams layoutpars = window.getAttributes();            
-        // Same 0-to-1 scaling as the slider, applied to the level captured at start.
-        layoutpars.screenBrightness = startbrightness/(float)100;
+        // The level captured at start, from the system's 0-255 scale to the window's 0 to 1.
+        layoutpars.screenBrightness = startbrightness/(float)255;
         window.setAttributes(layoutpars); 
                 
         //Reset the book in file

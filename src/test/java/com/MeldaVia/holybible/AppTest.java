@@ -184,6 +184,13 @@ public abstract class AppTest {
 		shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, info(ConnectivityManager.TYPE_MOBILE, mobile));
 	}
 
+	/** Wi-Fi connected on a device without a mobile radio, which reports no mobile info at all. */
+	static void wifiWithoutMobileRadio() {
+		network(true, false);
+		ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+		shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+	}
+
 	private static NetworkInfo info(int type, boolean connected) {
 		return ShadowNetworkInfo.newInstance(connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
 				type, 0, true, connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);

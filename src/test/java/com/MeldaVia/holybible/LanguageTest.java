@@ -82,6 +82,15 @@ public class LanguageTest extends AppTest {
 	}
 
 	@Test
+	public void downloadWithoutAMobileRadioGoesStraightOverWifi() {
+		wifiWithoutMobileRadio();
+		Download_Lang_pt screen = languages();
+		click(screen.findViewById(R.id.cb_lang_5));
+		click(screen.findViewById(R.id.b_dl_lang_txt));
+		assertEquals(Download2_pt.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
 	public void failedFetchIsReportedAndCountsNothing() throws Exception {
 		serve();
 		network(false, true);

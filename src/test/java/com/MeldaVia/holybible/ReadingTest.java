@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
@@ -26,9 +27,13 @@ import com.WordProject.HolyBible.pt.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 
 /** Old and New Testament and Verses, reached from the main menu. */
@@ -111,10 +116,86 @@ public class ReadingTest extends AppTest {
 		assertEquals(View.INVISIBLE, visibility(revelation, R.id.b_next_chapter));
 	}
 
+	private static MediaPlayer player(Activity reader) {
+		return reader instanceof Old_Testament_Read_pt ? ((Old_Testament_Read_pt) reader).afigisi
+				: reader instanceof New_Testament_Read_pt ? ((New_Testament_Read_pt) reader).afigisi
+				: ((Verses_pt) reader).afigisi;
+	}
+
 	private static boolean playing(Activity reader) {
-		return reader instanceof Old_Testament_Read_pt ? ((Old_Testament_Read_pt) reader).afigisi.isPlaying()
-				: reader instanceof New_Testament_Read_pt ? ((New_Testament_Read_pt) reader).afigisi.isPlaying()
-				: ((Verses_pt) reader).afigisi.isPlaying();
+		return player(reader).isPlaying();
+	}
+
+	/** Opens the Old Testament (0), New Testament (1) or Verses (2) reader at its first page. */
+	private static Activity open(int which) {
+		return which == 0 ? reader(Old_Testament_Read_pt.class, 1)
+				: which == 1 ? reader(New_Testament_Read_pt.class, 40) : start("VERSES_PT");
+	}
+
+	@Test
+	public void everyReaderStreamsOverWifiWithoutAMobileRadio() {
+		wifiWithoutMobileRadio();
+		for (int which = 0; which < 3; which++) {
+			Activity reader = open(which);
+			click(reader.findViewById(R.id.b_play));
+			assertTrue(playing(reader));
+		}
+	}
+
+	@Test
+	public void streamBuffersWithoutHoldingTheScreen() {
+		network(true, false);
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 800));
+		for (int which = 0; which < 3; which++) {
+			Activity reader = open(which);
+			click(reader.findViewById(R.id.b_play));
+			assertFalse("the tap waited for the stream to buffer", playing(reader));
+			assertEquals(View.VISIBLE, visibility(reader, R.id.b_pause));
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+			assertTrue(playing(reader));
+		}
+	}
+
+	@Test
+	public void audioThatCannotPlayShowsPlayAgainAndSaysSo() {
+		network(true, false);
+		for (int which = 0; which < 3; which++) {
+			ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, -1));
+			Activity reader = open(which);
+			click(reader.findViewById(R.id.b_play));
+			shadowOf(player(reader)).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+			idle();
+			assertFalse(playing(reader));
+			assertEquals(View.VISIBLE, visibility(reader, R.id.b_play));
+			assertEquals(View.GONE, visibility(reader, R.id.b_pause));
+			assertEquals(reader.getString(R.string.play_failed), ShadowToast.getTextOfLatestToast());
+			ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+			click(reader.findViewById(R.id.b_play));
+			assertTrue("play works again after a failure", playing(reader));
+		}
+
+		ShadowToast.reset();
+		write(new File(settings, "2/1/1.mp3"), "mp3");
+		ShadowMediaPlayer.addException(DataSource.toDataSource("/sdcard/com.MeldaVia.Holy_bible_settings/2/1/1.mp3"),
+				new IOException("unreadable"));
+		Activity reader = open(0);
+		click(reader.findViewById(R.id.b_play));
+		assertEquals(View.VISIBLE, visibility(reader, R.id.b_play));
+		assertEquals(View.GONE, visibility(reader, R.id.b_pause));
+		assertEquals(reader.getString(R.string.play_failed), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	@Config(qualifiers = "xhdpi")
+	public void firstTextSizeIsKeptOnAHighDensityScreen() {
+		File stored = new File(settings, "int_txt_setting_pt.txt");
+		for (int which = 0; which < 3; which++) {
+			int body = which == 2 ? R.id.tv_verse_read : R.id.tv_palaia;
+			stored.delete();
+			float first = ((TextView) open(which).findViewById(body)).getTextSize();
+			assertEquals("18", read(stored));
+			assertEquals(first, ((TextView) open(which).findViewById(body)).getTextSize(), 0.01);
+		}
 	}
 
 	@Test

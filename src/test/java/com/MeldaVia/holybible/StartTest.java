@@ -2,6 +2,7 @@ package com.MeldaVia.holybible;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.webkit.WebView;
 import com.WordProject.HolyBible.pt.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -37,6 +39,16 @@ public class StartTest extends AppTest {
 		Activity menu = next(firstRun);
 		assertTrue(menu instanceof Main_Menu_Holy_Bible_pt);
 		assertEquals(menu.getString(R.string.b_sound), text(menu, R.id.b_soundenable));
+	}
+
+	@Test
+	public void firstRunThatCannotWriteItsSettingsSaysSoAndCloses() {
+		assertTrue(settings.delete());
+		write(settings, "not a folder");
+		Activity firstRun = start("SPLASH_FIRST_PT");
+		assertTrue(firstRun.isFinishing());
+		assertEquals(firstRun.getString(R.string.toast_memory), ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(firstRun).getNextStartedActivity());
 	}
 
 	@Test
