@@ -124,25 +124,25 @@ public class New_Testament_Read_pt extends Activity implements View.OnClickListe
         bookint = Integer.valueOf(New_Testament_pt.bookstringintnew);
         
         inv_tv_lang = (TextView)findViewById(R.id.inv_tv_lang);
-        // 4 is View.INVISIBLE. These views only hold text while the settings files are parsed, and
-        // nothing here makes them visible.
-        inv_tv_lang.setVisibility(4);
+        // These views only hold text while the settings files are parsed, and nothing here makes
+        // them visible.
+        inv_tv_lang.setVisibility(View.INVISIBLE);
     	 
     	inv_size_txt = (TextView)findViewById(R.id.inv_size_txt);
-    	inv_size_txt.setVisibility(4);
+    	inv_size_txt.setVisibility(View.INVISIBLE);
     	 
     	inv_cbnv = (TextView)findViewById(R.id.inv_cbnv);
-    	inv_cbnv.setVisibility(4);
+    	inv_cbnv.setVisibility(View.INVISIBLE);
     	 
     	 
     	inv_cbsc = (TextView)findViewById(R.id.inv_cbsc);
-    	inv_cbsc.setVisibility(4); 
+    	inv_cbsc.setVisibility(View.INVISIBLE); 
     	 
     	inv_light = (TextView)findViewById(R.id.inv_light);
-    	inv_light.setVisibility(4); 
+    	inv_light.setVisibility(View.INVISIBLE); 
     	 
     	inv_cbcont = (TextView)findViewById(R.id.inv_cbcont);
-    	inv_cbcont.setVisibility(4); 
+    	inv_cbcont.setVisibility(View.INVISIBLE); 
     	 
          File sdcardc = Environment.getExternalStorageDirectory();
   	     File filec = new File(sdcardc, "/com.MeldaVia.Holy_bible_settings/intlanguagesetting_pt.txt");
@@ -165,8 +165,7 @@ public class New_Testament_Read_pt extends Activity implements View.OnClickListe
   	        catch (IOException e) { }
   	        
   	     }else {
-  	    	 // Duration 1 is Toast.LENGTH_LONG.
-  	    	 Toast.makeText(this.getApplicationContext(), R.string.toast_memory, 1).show();
+  	    	 Toast.makeText(this.getApplicationContext(), R.string.toast_memory, Toast.LENGTH_LONG).show();
   	    	 }
     	 
         tv_palaia = (TextView) findViewById(R.id.tv_palaia);
@@ -186,21 +185,20 @@ public class New_Testament_Read_pt extends Activity implements View.OnClickListe
         
         // Chapter 1 has no previous chapter, so the previous button never takes the position below
         // 0.
-        if(chapternow == 1) {b_prev_chapter.setVisibility(4);}
-        if(chapternow >= 2) {b_prev_chapter.setVisibility(0);}
+        if(chapternow == 1) {b_prev_chapter.setVisibility(View.INVISIBLE);}
+        if(chapternow >= 2) {b_prev_chapter.setVisibility(View.VISIBLE);}
         
         // Single-chapter books have no next chapter
-        if((bookint == 57)||(bookint == 63)||(bookint == 64)||(bookint == 65)) {b_next_chapter.setVisibility(4);}
+        if((bookint == 57)||(bookint == 63)||(bookint == 64)||(bookint == 65)) {b_next_chapter.setVisibility(View.INVISIBLE);}
        
         b_play = (Button) findViewById(R.id.b_play);
         b_pause = (Button) findViewById(R.id.b_pause);
         b_play.setOnClickListener(this);
         b_pause.setOnClickListener(this);
-        // 0 is View.VISIBLE and 8 is View.GONE. Pause stays hidden and disabled until playback
-        // starts.
-        b_play.setVisibility(0);
+        // Pause stays hidden and disabled until playback starts.
+        b_play.setVisibility(View.VISIBLE);
         b_pause.setEnabled(false);
-        b_pause.setVisibility(8);
+        b_pause.setVisibility(View.GONE);
         sb_prog = (SeekBar) findViewById(R.id.sb_prog);
         sb_prog.setOnTouchListener(this);
         afigisi = new MediaPlayer();
@@ -1195,8 +1193,8 @@ public class New_Testament_Read_pt extends Activity implements View.OnClickListe
 					break;
 				case R.id.b_pause:
 					pauseAudio();
-					b_play.setVisibility(0);
-					b_pause.setVisibility(8);
+					b_play.setVisibility(View.VISIBLE);
+					b_pause.setVisibility(View.GONE);
 					break;
 
 				}
@@ -1224,8 +1222,8 @@ public class New_Testament_Read_pt extends Activity implements View.OnClickListe
      	  	     // A downloaded copy plays without any network check.
      	  	     if (filec.exists()){
      	  	    	playAudio();
-    						b_play.setVisibility(8);
-    						b_pause.setVisibility(0);
+    						b_play.setVisibility(View.GONE);
+    						b_pause.setVisibility(View.VISIBLE);
      	  	     }
                          
      	  	     else {
@@ -1290,8 +1288,8 @@ public class New_Testament_Read_pt extends Activity implements View.OnClickListe
    	      
 		private void run_2() {
 			playAudio();
-			b_play.setVisibility(8);
-			b_pause.setVisibility(0);
+			b_play.setVisibility(View.GONE);
+			b_pause.setVisibility(View.VISIBLE);
 		}
 		// Mobile data: ask once before streaming
 		private void run_1() {
@@ -1309,8 +1307,8 @@ public class New_Testament_Read_pt extends Activity implements View.OnClickListe
    	    	        		
    	    	        		playAudio();
    	    	                
-   							b_play.setVisibility(8);
-   							b_pause.setVisibility(0);
+   							b_play.setVisibility(View.GONE);
+   							b_pause.setVisibility(View.VISIBLE);
    							cont_data_on += 1 ;
    							
    	    	            }
@@ -1328,8 +1326,8 @@ public class New_Testament_Read_pt extends Activity implements View.OnClickListe
    	    	 }
    	    	  else if(cont_data_on >= 2) {
    	    		playAudio();
-   				b_play.setVisibility(8);
-   				b_pause.setVisibility(0);
+   				b_play.setVisibility(View.GONE);
+   				b_pause.setVisibility(View.VISIBLE);
    	    	  }
 			
 		}
@@ -1349,8 +1347,8 @@ public class New_Testament_Read_pt extends Activity implements View.OnClickListe
         		 if(chapternow < maxchapterint){
               		b_play.setEnabled(false);
     				b_pause.setEnabled(true);
-    				b_play.setVisibility(8);
-    				b_pause.setVisibility(0);
+    				b_play.setVisibility(View.GONE);
+    				b_pause.setVisibility(View.VISIBLE);
               		Scroll_read.fullScroll(View.FOCUS_UP);
               		int posnext = sp_chapter.getSelectedItemPosition();
               		int posnext2 = posnext +1 ;
@@ -1373,8 +1371,8 @@ public class New_Testament_Read_pt extends Activity implements View.OnClickListe
         			 
         			  b_play.setEnabled(true);
          				b_pause.setEnabled(false);
-         				b_play.setVisibility(0);
-         				b_pause.setVisibility(8);
+         				b_play.setVisibility(View.VISIBLE);
+         				b_pause.setVisibility(View.GONE);
         			 }
         	 }
                 if(cont_play == 2) 
@@ -1382,16 +1380,16 @@ public class New_Testament_Read_pt extends Activity implements View.OnClickListe
                 	
                	 	b_play.setEnabled(true);
      				b_pause.setEnabled(false);
-     				b_play.setVisibility(0);
-     				b_pause.setVisibility(8);
+     				b_play.setVisibility(View.VISIBLE);
+     				b_pause.setVisibility(View.GONE);
                 }
                 if(cont_play == 0) 
                 {
                 
                	b_play.setEnabled(true);
 				b_pause.setEnabled(false);
-				b_play.setVisibility(0);
-				b_pause.setVisibility(8);
+				b_play.setVisibility(View.VISIBLE);
+				b_pause.setVisibility(View.GONE);
 				
                 }
                 
@@ -1488,8 +1486,8 @@ public class New_Testament_Read_pt extends Activity implements View.OnClickListe
                         afigisi.reset();
                         b_play.setEnabled(true);
                         b_pause.setEnabled(false);
-                        b_play.setVisibility(0);
-                        b_pause.setVisibility(8);
+                        b_play.setVisibility(View.VISIBLE);
+                        b_pause.setVisibility(View.GONE);
                 }
                 return true;
         }
@@ -1508,13 +1506,13 @@ public class New_Testament_Read_pt extends Activity implements View.OnClickListe
 				// instead of showing it.
 				chapternow = 1;
 				
-				if(chapternow == 1) {b_prev_chapter.setVisibility(4);}
-				if(chapternow <= maxchapterint-1) {b_next_chapter.setVisibility(0);}
+				if(chapternow == 1) {b_prev_chapter.setVisibility(View.INVISIBLE);}
+				if(chapternow <= maxchapterint-1) {b_next_chapter.setVisibility(View.VISIBLE);}
 				
 				pauseAudio();
 				
-				b_play.setVisibility(0);
-				b_pause.setVisibility(8);
+				b_play.setVisibility(View.VISIBLE);
+				b_pause.setVisibility(View.GONE);
 				sb_prog.setProgress(0);
 				afigisi.reset();
 				tv_chapter.setText(getString(R.string.chapter)+" "+chapternow);
@@ -1659,15 +1657,15 @@ public class New_Testament_Read_pt extends Activity implements View.OnClickListe
 			
 			// The previous button shows from chapter 2. Both next checks run: at or past the last
 			// chapter it is hidden, otherwise shown.
-			if(chapternow >= 2) {b_prev_chapter.setVisibility(0);}
-			if(chapternow >= maxchapterint) {b_next_chapter.setVisibility(4);}
-			if(chapternow <= maxchapterint-1) {b_next_chapter.setVisibility(0);}
+			if(chapternow >= 2) {b_prev_chapter.setVisibility(View.VISIBLE);}
+			if(chapternow >= maxchapterint) {b_next_chapter.setVisibility(View.INVISIBLE);}
+			if(chapternow <= maxchapterint-1) {b_next_chapter.setVisibility(View.VISIBLE);}
 			
 			// The player is paused and reset before load_txt_audio builds the new URL1, so the
 			// next playAudio can set it as a fresh source.
 			pauseAudio();
-			b_play.setVisibility(0);
-			b_pause.setVisibility(8);
+			b_play.setVisibility(View.VISIBLE);
+			b_pause.setVisibility(View.GONE);
 			sb_prog.setProgress(0);
 			afigisi.reset();
 			load_txt_audio();

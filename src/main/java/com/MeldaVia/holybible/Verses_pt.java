@@ -1186,13 +1186,12 @@ MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener{
 		//Check if there is connection
 	    ConnectivityManager connec =(ConnectivityManager)getSystemService(CONNECTIVITY_SERVICE);
 
-		NetworkInfo wifi = connec.getNetworkInfo(1); //Check info about wifi
+		NetworkInfo wifi = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI); //Check info about wifi
 
-		NetworkInfo mobile = connec.getNetworkInfo(0); //Check info about Mobile
+		NetworkInfo mobile = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE); //Check info about Mobile
 
-		// getNetworkInfo(1) is TYPE_WIFI and 0 is TYPE_MOBILE. A mobile connection leads to the
-		// data prompt in run_1 even when Wi-Fi is also up. A device without a mobile radio has no
-		// mobile info at all.
+		// A mobile connection leads to the data prompt in run_1 even when Wi-Fi is also up. A
+		// device without a mobile radio has no mobile info at all.
 		boolean mobileConnected = mobile != null && mobile.isConnected();
 		if( wifi.isConnected() && mobileConnected)//Both wifi and Mobile info
 		{
