@@ -722,25 +722,25 @@ public class New_Testament_Read_pt extends Activity implements View.OnClickListe
         	}
 		private void load_txt_audio() {
 			
-			 int fixedUrl = langint ;
+			 int audiolang = langint ;
 		        // langint 37 uses folder 4 and 38 uses folder 3. play_button repeats this mapping,
 		        // and both must agree, or it checks a different file from the one named here.
-		        if (fixedUrl == 37) {
-		            fixedUrl = 4 ;
+		        if (audiolang == 37) {
+		            audiolang = 4 ;
 		        }
-		        if (fixedUrl == 38) {
-		            fixedUrl = 3 ;
+		        if (audiolang == 38) {
+		            audiolang = 3 ;
 		        }
 		        // Prefer a downloaded copy of the chapter audio, otherwise stream it
 		        File sdcardc = Environment.getExternalStorageDirectory();
 		  	     // The downloaded copy sits at <folder>/<book>/<chapter>.mp3 under the settings
 		  	     // directory: langint 37, book 43, chapter 3 gives ".../4/43/3.mp3".
-		  	     File filec = new File(sdcardc, "/com.MeldaVia.Holy_bible_settings/"+fixedUrl+"/"+bookint+"/"+chapternow+".mp3");
+		  	     File filec = new File(sdcardc, "/com.MeldaVia.Holy_bible_settings/"+audiolang+"/"+bookint+"/"+chapternow+".mp3");
 		  	     if (filec.exists()){
 		  	    // The existence check above goes through getExternalStorageDirectory, but this
 		  	    // path is built on the literal /sdcard prefix. Both must name the same directory
 		  	    // for the downloaded copy to play.
-		  	    URL1 = "/sdcard/com.MeldaVia.Holy_bible_settings/"+fixedUrl+"/"+bookint+"/"+chapternow+".mp3";
+		  	    URL1 = "/sdcard/com.MeldaVia.Holy_bible_settings/"+audiolang+"/"+bookint+"/"+chapternow+".mp3";
 		  	     }
 		  	     else {
 			       // Values up to 19, 20 and 22–36 stream under their own number. 37 and 38 stream
@@ -788,13 +788,13 @@ public class New_Testament_Read_pt extends Activity implements View.OnClickListe
 	    else {
 	    	StringBuilder text ;
 	    	
-	    	int langxxx = langint + 1000 ;
+	    	int langFolder = langint + 1000 ;
 	    	
 	    	 File sdcard = Environment.getExternalStorageDirectory();
 	  	     // Every other language reads from external storage under <lang>/<lang+1000>/: langint
 	  	     // 5, book 43, chapter 3 gives ".../5/1005/43bible_3_5.txt". Line breaks are added
 	  	     // back after each line. A missing file leaves the text view empty.
-	  	     File file = new File(sdcard, "/com.MeldaVia.Holy_bible_settings/"+langint+"/"+langxxx+"/"+bookint+"bible_"+chapternow + "_" + langint+".txt");
+	  	     File file = new File(sdcard, "/com.MeldaVia.Holy_bible_settings/"+langint+"/"+langFolder+"/"+bookint+"bible_"+chapternow + "_" + langint+".txt");
 	  	    	text = new StringBuilder();
 	  	        String line;
 	  	        try {
@@ -1210,15 +1210,15 @@ public class New_Testament_Read_pt extends Activity implements View.OnClickListe
          */
         private void play_button() {
         
-        	 int fixedUrl2 = langint ;
-     	        if (fixedUrl2 == 37) {
-     	            fixedUrl2 = 4 ;
+        	 int audiolang = langint ;
+     	        if (audiolang == 37) {
+     	            audiolang = 4 ;
      	        }
-     	        if (fixedUrl2 == 38) {
-     	            fixedUrl2 = 3 ;
+     	        if (audiolang == 38) {
+     	            audiolang = 3 ;
      	        }
      	        File sdcardc = Environment.getExternalStorageDirectory();
-     	  	     File filec = new File(sdcardc, "/com.MeldaVia.Holy_bible_settings/"+fixedUrl2+"/"+bookint+"/"+chapternow+".mp3");
+     	  	     File filec = new File(sdcardc, "/com.MeldaVia.Holy_bible_settings/"+audiolang+"/"+bookint+"/"+chapternow+".mp3");
      	  	     // A downloaded copy plays without any network check.
      	  	     if (filec.exists()){
      	  	    	playAudio();

@@ -1099,25 +1099,25 @@ public class Old_Testament_Read_pt extends Activity implements OnClickListener, 
 	 */
 	private void load_txt_audio() {
 
-		int newlangint = langint;
+		int audiolang = langint;
 		// Languages 37 and 38 share audio folders with 4 and 3. For example, langint 37, book 1,
 		// chapter 3 looks for .../4/1/3.mp3 on storage.
-		if (newlangint == 37) {
-			newlangint = 4;
+		if (audiolang == 37) {
+			audiolang = 4;
 		}
-		if (newlangint == 38) {
-			newlangint = 3;
+		if (audiolang == 38) {
+			audiolang = 3;
 
 		}
 
 		File sdcardDir = Environment.getExternalStorageDirectory();
 		File mp3 = new File(sdcardDir,
-				"/com.MeldaVia.Holy_bible_settings/" + newlangint + "/"
+				"/com.MeldaVia.Holy_bible_settings/" + audiolang + "/"
 						+ bookint + "/" + chapternow + ".mp3");
 		if (mp3.exists()) {
 
 			this.URL1 = "/sdcard/com.MeldaVia.Holy_bible_settings/"
-					+ newlangint + "/" + bookint + "/" + chapternow + ".mp3";
+					+ audiolang + "/" + bookint + "/" + chapternow + ".mp3";
 		}
 
 		else if (langint <= 19) {
@@ -1177,11 +1177,11 @@ public class Old_Testament_Read_pt extends Activity implements OnClickListener, 
 		}
 
 		else {
-			int langxxx = langint + 1000;
+			int langFolder = langint + 1000;
 			File sdcard = Environment.getExternalStorageDirectory();
 			File file = new File(sdcard,
 					"/com.MeldaVia.Holy_bible_settings/" + langint + "/"
-							+ langxxx + "/" + bookint + "bible_" + chapternow
+							+ langFolder + "/" + bookint + "bible_" + chapternow
 							+ "_" + langint + ".txt");
 			StringBuilder text = new StringBuilder();
 			try {
@@ -1632,19 +1632,19 @@ public class Old_Testament_Read_pt extends Activity implements OnClickListener, 
 	 * at the same file.
 	 */
 	private void play_button() {
-		int newlangint = langint;
-		if (newlangint == 37) {
-			newlangint = 4;
+		int audiolang = langint;
+		if (audiolang == 37) {
+			audiolang = 4;
 		}
 
-		if (newlangint == 38) {
-			newlangint = 3;
+		if (audiolang == 38) {
+			audiolang = 3;
 
 		}
 
 		File sdcardDir = Environment.getExternalStorageDirectory();
 		File mp3 = new File(sdcardDir,
-				"/com.MeldaVia.Holy_bible_settings/" + newlangint + "/"
+				"/com.MeldaVia.Holy_bible_settings/" + audiolang + "/"
 						+ bookint + "/" + chapternow + ".mp3");
 		if (mp3.exists()) {
 

@@ -82,7 +82,7 @@ MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener{
 	private Window window;
 	InputStream input;
 	String URL1;
-	int verse_now, langint, langfolder, cb_pop1, cb_pop2, sizenow, sound_int, maxchapterint, cont_data_on, cont_play, dp;
+	int verse_now, langint, langFolder, cb_pop1, cb_pop2, sizenow, sound_int, maxchapterint, cont_data_on, cont_play, dp;
 	Button b_plus, b_minus, b_close_set;
 	float size, mobheight, mobwidth, fdp, img_dia_mob_width, img_dia_mob_heigth;
 	int y1, x1, y2, x2, y3, x3, y4, x4, y5, x5, y6, x6, y7, x7, y8, x8;
@@ -220,14 +220,14 @@ MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener{
         }
         else
         {
-        	// With no language file, langint stays 0, langfolder becomes 1000, and only this
+        	// With no language file, langint stays 0, langFolder becomes 1000, and only this
         	// notice is shown.
         	Toast.makeText(getApplicationContext(), R.string.toast_memory, Toast.LENGTH_LONG).show();
         }
         
         // This must be set before check_if_lang_is_dl, which builds its path from it; for example,
         // code 5 gives folder 1005.
-        langfolder = langint + 1000;
+        langFolder = langint + 1000;
         
 		sb_prog = (SeekBar)findViewById(R.id.sb_prog);
 		sb_prog.setOnTouchListener(this); 
@@ -343,7 +343,7 @@ MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener{
         else if (langint>=3 || langint==1)
         {
         	File sdcard = Environment.getExternalStorageDirectory();
-	        File file = new File(sdcard,"/com.MeldaVia.Holy_bible_settings/"+langint+"/"+langfolder+"/1_verse_"+langint+".txt");  	        
+	        File file = new File(sdcard,"/com.MeldaVia.Holy_bible_settings/"+langint+"/"+langFolder+"/1_verse_"+langint+".txt");  	        
 	        if (file.exists())
 	        {
 	        	load_txt_audio();
@@ -759,41 +759,40 @@ MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener{
 	private void load_txt_audio() 
 	{
 
-		int langxxx;
-		int langgg = langint;
+		int audiolang = langint;
 		int plus = 66;
 		// Audio folders are numbered verse_now + 66, so entry 3 lives in folder 69.
 		// check_verse_title uses the same offset: entry n shows txt_(66+n).
-		int url = verse_now+plus;
+		int audiofolder = verse_now+plus;
 		// Codes 37 and 38 use the audio of codes 4 and 3, so the local path and file name use the
 		// mapped code. For example, code 37 with entry 3 looks for "4/69/3_verse_4.mp3".
-		if(langgg==37)langgg=4;
-		if(langgg==38)langgg=3;	
+		if(audiolang==37)audiolang=4;
+		if(audiolang==38)audiolang=3;	
 		File sdcard = Environment.getExternalStorageDirectory();
-	    File file = new File(sdcard,"/com.MeldaVia.Holy_bible_settings/"+langgg+"/"+url+"/"+verse_now+"_verse_"+langgg+".mp3");       
+	    File file = new File(sdcard,"/com.MeldaVia.Holy_bible_settings/"+audiolang+"/"+audiofolder+"/"+verse_now+"_verse_"+audiolang+".mp3");       
 		if(file.exists())
 		{
-			URL1="/sdcard/com.MeldaVia.Holy_bible_settings/"+langgg+"/"+url+"/"+verse_now+"_verse_"+langgg+".mp3"; 
+			URL1="/sdcard/com.MeldaVia.Holy_bible_settings/"+audiolang+"/"+audiofolder+"/"+verse_now+"_verse_"+audiolang+".mp3"; 
 		}
 		else
 		{
 			// For remote paths, codes up to 19 use the mapped code in both folder and file name.
 			// Codes 20 and 22 to 36 use langint in the folder. Codes 37, 38 and 21 put fixed
-			// folders 4, 3 and 2 in front, while the file name keeps langgg. Any other code leaves
+			// folders 4, 3 and 2 in front, while the file name keeps audiolang. Any other code leaves
 			// URL1 at its previous value.
 			if(langint<=19)
 			{     		
-				URL1="http://www.audio.example/bibles/app/audio/"+langgg+"/"+url+"/"+verse_now+"_verse_"+langgg+".mp3";
+				URL1="http://www.audio.example/bibles/app/audio/"+audiolang+"/"+audiofolder+"/"+verse_now+"_verse_"+audiolang+".mp3";
 			}
 			else if (langint==20 || langint==22 || langint==23 || langint==24 || langint==25 || langint==26 || 
 			langint==27 || langint==28 || langint==29 || langint==30 || langint==31 || langint==32 || langint==33 ||
 			 langint==34 || langint==35 || langint==36)
 			{
-			    URL1="http://www.audio.example/bibles/app/audio/"+langint+"/"+url+"/"+verse_now+"_verse_"+langgg+".mp3";
+			    URL1="http://www.audio.example/bibles/app/audio/"+langint+"/"+audiofolder+"/"+verse_now+"_verse_"+audiolang+".mp3";
 			}
-			else if (langint==37)URL1="http://www.audio.example/bibles/app/audio/4//"+url+"/"+verse_now+"_verse_"+langgg+".mp3";	            		
-			else if (langint==38)URL1="http://www.audio.example/bibles/app/audio/3//"+url+"/"+verse_now+"_verse_"+langgg+".mp3";
-			else if (langint==21)URL1="http://www.audio.example/bibles/app/audio/2//"+url+"/"+verse_now+"_verse_"+langgg+".mp3";      	
+			else if (langint==37)URL1="http://www.audio.example/bibles/app/audio/4//"+audiofolder+"/"+verse_now+"_verse_"+audiolang+".mp3";	            		
+			else if (langint==38)URL1="http://www.audio.example/bibles/app/audio/3//"+audiofolder+"/"+verse_now+"_verse_"+audiolang+".mp3";
+			else if (langint==21)URL1="http://www.audio.example/bibles/app/audio/2//"+audiofolder+"/"+verse_now+"_verse_"+audiolang+".mp3";      	
 		}		
 		// Code 2 reads its text from the app's assets as "<entry>_verse_2.txt". Every other code
 		// reads "<code>/<code+1000>/<entry>_verse_<code>.txt" from external storage; for example,
@@ -822,9 +821,8 @@ MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener{
 		}
     	else
     	{
-    		langxxx = langint+1000;
     		File sdcard1 = Environment.getExternalStorageDirectory();
-            File file1 = new File(sdcard1,"/com.MeldaVia.Holy_bible_settings/"+langint+"/"+langxxx+"/"+verse_now+"_verse_"+langint+".txt");
+            File file1 = new File(sdcard1,"/com.MeldaVia.Holy_bible_settings/"+langint+"/"+langFolder+"/"+verse_now+"_verse_"+langint+".txt");
 			StringBuilder text = new StringBuilder();
 		    try 
 		    {
@@ -1161,17 +1159,17 @@ MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener{
 	//=========================================================================================
 	private void play_button() 
 	{
-		int langgg = langint;
+		int audiolang = langint;
 		int plus = 66;
-		int url2 = verse_now+plus;
-		if(langgg==37)langgg=4;
-		if(langgg==38)langgg=3;
+		int audiofolder = verse_now+plus;
+		if(audiolang==37)audiolang=4;
+		if(audiolang==38)audiolang=3;
 		
 		// A stored copy plays at once with no network check; only a missing file leads to the
 		// connection checks.
 		File sdcard = Environment.getExternalStorageDirectory();
-	    File file = new File(sdcard,"/com.MeldaVia.Holy_bible_settings/"+langgg+"/"+url2+"/"+
-				verse_now+"_verse_"+langgg+".mp3");
+	    File file = new File(sdcard,"/com.MeldaVia.Holy_bible_settings/"+audiolang+"/"+audiofolder+"/"+
+				verse_now+"_verse_"+audiolang+".mp3");
 		
 		// Check if the file exist           
 		if(file.exists()) //Check if there is a file
