@@ -50,10 +50,10 @@ public class Download_Lang_pt extends Activity implements View.OnClickListener, 
      cb_lang_36,cb_lang_37,cb_lang_38;
 	Button b_dl_txt,b_delete_txt,b_back_menu_lang;
 	/**
-	 * langselect is the current choice, 1 to 38 in normal use. if_is_dl is the choice as loaded in
+	 * langselect is the current choice, 1 to 38 in normal use. loadedlang is the choice as loaded in
 	 * onCreate. sound_int is the value read from soundenable_pt.txt.
 	 */
-	int sound_int,langselect,if_is_dl,radioGroupint;
+	int sound_int,langselect,loadedlang,radioGroupint;
 	ProgressDialog mProgressDialog;
 	String strlang;
 	/**
@@ -103,9 +103,9 @@ public class Download_Lang_pt extends Activity implements View.OnClickListener, 
 				    
 				    String st_to_int = (strlang);
 				    langselect = Integer.valueOf(st_to_int);
-				    // if_is_dl keeps the index as loaded. This lets the later choice in if_is_dl
+				    // loadedlang keeps the index as loaded. This lets the later choice in if_is_dl
 				    // restore it after the user has moved to a language that is not downloaded.
-				    if_is_dl=langselect;
+				    loadedlang=langselect;
 				}
 				br.close();
 			}
@@ -116,7 +116,7 @@ public class Download_Lang_pt extends Activity implements View.OnClickListener, 
 		// treat as needing no download.
 		if (!file.exists()){
 			langselect=2;
-			if_is_dl=langselect;
+			loadedlang=langselect;
 			
 		}
 		
@@ -2802,7 +2802,7 @@ case R.id.cb_lang_38:
                            // Later drops the new choice. langselect goes back to the index loaded
                            // in onCreate, and that index is saved again before leaving. The check
                            // boxes are not updated because the activity finishes right after.
-                           langselect = if_is_dl;
+                           langselect = loadedlang;
                            preparedl_dl_lang();
                                             dialog.cancel();
                                             Intent runapp = new Intent ("android.intent.action.MAINMENUHB_PT");        

@@ -34,7 +34,7 @@ public class Main_Menu_Holy_Bible_pt extends Activity implements View.OnClickLis
 		
 	Button b_palaia,b_kaini;
 	Button b_about,b_rate;
-	Button b_dl_txt,b_verses,b_lang,b_exit,b_soundenable;
+	Button b_dl_audio,b_verses,b_lang,b_exit,b_soundenable;
 	MediaPlayer soundclick;
 	/**
 	 * These are static so they outlast this activity instance. never_load_message = 1 stops the
@@ -221,7 +221,7 @@ public class Main_Menu_Holy_Bible_pt extends Activity implements View.OnClickLis
         b_rate = (Button) findViewById(R.id.b_main_menu_rate);
         b_lang = (Button) findViewById(R.id.b_main_menu_lang);
         b_exit = (Button) findViewById(R.id.b_main_menu_exit);
-        b_dl_txt = (Button) findViewById(R.id.b_dl_audio); 
+        b_dl_audio = (Button) findViewById(R.id.b_dl_audio); 
       	b_soundenable = (Button) findViewById(R.id.b_soundenable);
       	
                
@@ -232,7 +232,7 @@ public class Main_Menu_Holy_Bible_pt extends Activity implements View.OnClickLis
 	    b_rate.setOnClickListener(this);
 	    b_lang.setOnClickListener(this);
 	    b_exit.setOnClickListener(this);
-	    b_dl_txt.setOnClickListener(this);
+	    b_dl_audio.setOnClickListener(this);
 	    b_soundenable.setOnClickListener(this);
        
            
@@ -255,7 +255,7 @@ public class Main_Menu_Holy_Bible_pt extends Activity implements View.OnClickLis
 			b_rate.setTypeface(tf_shruti);
 			b_lang.setTypeface(tf_shruti);
 			b_exit.setTypeface(tf_shruti);
-			b_dl_txt.setTypeface(tf_shruti);
+			b_dl_audio.setTypeface(tf_shruti);
 			b_soundenable.setTypeface(tf_shruti);
 		 }
       
@@ -268,7 +268,7 @@ public class Main_Menu_Holy_Bible_pt extends Activity implements View.OnClickLis
 			b_rate.setTypeface(tf_kannada);
 			b_lang.setTypeface(tf_kannada);
 			b_exit.setTypeface(tf_kannada);
-			b_dl_txt.setTypeface(tf_kannada);
+			b_dl_audio.setTypeface(tf_kannada);
 			b_soundenable.setTypeface(tf_kannada);
 		}
         if(langint==25){
@@ -280,7 +280,7 @@ public class Main_Menu_Holy_Bible_pt extends Activity implements View.OnClickLis
 				b_rate.setTypeface(tf_AnjaliOldLipi);
 				b_lang.setTypeface(tf_AnjaliOldLipi);
 				b_exit.setTypeface(tf_AnjaliOldLipi);
-				b_dl_txt.setTypeface(tf_AnjaliOldLipi);
+				b_dl_audio.setTypeface(tf_AnjaliOldLipi);
 				b_soundenable.setTypeface(tf_AnjaliOldLipi);
 		}
          if(langint==26){		
@@ -292,7 +292,7 @@ public class Main_Menu_Holy_Bible_pt extends Activity implements View.OnClickLis
 				b_rate.setTypeface(tf_Samyak);
 				b_lang.setTypeface(tf_Samyak);
 				b_exit.setTypeface(tf_Samyak);
-				b_dl_txt.setTypeface(tf_Samyak);
+				b_dl_audio.setTypeface(tf_Samyak);
 				b_soundenable.setTypeface(tf_Samyak);
 		 }
          if(langint==27){		
@@ -304,7 +304,7 @@ public class Main_Menu_Holy_Bible_pt extends Activity implements View.OnClickLis
 				b_rate.setTypeface(tf_Saab);
 				b_lang.setTypeface(tf_Saab);
 				b_exit.setTypeface(tf_Saab);
-				b_dl_txt.setTypeface(tf_Saab);
+				b_dl_audio.setTypeface(tf_Saab);
 				b_soundenable.setTypeface(tf_Saab);
 		}
          if(langint==29){		
@@ -316,7 +316,7 @@ public class Main_Menu_Holy_Bible_pt extends Activity implements View.OnClickLis
 				b_rate.setTypeface(tf_akshar);
 				b_lang.setTypeface(tf_akshar);
 				b_exit.setTypeface(tf_akshar);
-				b_dl_txt.setTypeface(tf_akshar);
+				b_dl_audio.setTypeface(tf_akshar);
 				b_soundenable.setTypeface(tf_akshar);
 		}
          if(langint==30){		
@@ -328,7 +328,7 @@ public class Main_Menu_Holy_Bible_pt extends Activity implements View.OnClickLis
 				b_rate.setTypeface(tf_TMOTNMN_Ship);
 				b_lang.setTypeface(tf_TMOTNMN_Ship);
 				b_exit.setTypeface(tf_TMOTNMN_Ship);
-				b_dl_txt.setTypeface(tf_TMOTNMN_Ship);
+				b_dl_audio.setTypeface(tf_TMOTNMN_Ship);
 				b_soundenable.setTypeface(tf_TMOTNMN_Ship);
 		}
 
@@ -636,8 +636,8 @@ private void change_sound_enable() {
     final String file = folder.toString();
     final String filename = "soundenable_pt.txt";
     File outputFile = new File(file, filename);
-    final String newversion = new String(""+ sound_int);
-    byte[] data = newversion.getBytes();								    		    	
+    final String sound_text = new String(""+ sound_int);
+    byte[] data = sound_text.getBytes();								    		    	
       
     FileOutputStream f;					 
 	    try {

@@ -165,15 +165,15 @@ public class Old_Testament_Read_pt extends Activity implements OnClickListener, 
 		// This is the language setting. When the file is missing, a toast is shown and langint
 		// stays 0 for the paths built in load_txt_audio.
 		File sdcardDir = Environment.getExternalStorageDirectory();
-		File langint = new File(
+		File langFile = new File(
 				sdcardDir,
 				"/com.MeldaVia.Holy_bible_settings/intlanguagesetting_pt.txt");
-		if (langint.exists()) {
+		if (langFile.exists()) {
 
 			StringBuilder text = new StringBuilder();
 
 			try {
-				BufferedReader br = new BufferedReader(new FileReader(langint));
+				BufferedReader br = new BufferedReader(new FileReader(langFile));
 				String line;
 
 				// Lines are appended before parsing, so a file holding 1 and 2 on separate lines
@@ -194,7 +194,7 @@ public class Old_Testament_Read_pt extends Activity implements OnClickListener, 
 
 		}
 
-		else if (!langint.exists()) {
+		else if (!langFile.exists()) {
 			Toast.makeText(getApplicationContext(), R.string.toast_memory,
 					Toast.LENGTH_LONG).show();
 		}
@@ -871,13 +871,13 @@ public class Old_Testament_Read_pt extends Activity implements OnClickListener, 
 	 */
 	private void set_sound_enable() {
 		File sdcardDir = Environment.getExternalStorageDirectory();
-		final File langint = new File(
+		final File soundFile = new File(
 				sdcardDir,
 				"/com.MeldaVia.Holy_bible_settings/soundenable_pt.txt");
-		if (langint.exists()) {
+		if (soundFile.exists()) {
 			StringBuilder text = new StringBuilder();
 			try {
-				BufferedReader br = new BufferedReader(new FileReader(langint));
+				BufferedReader br = new BufferedReader(new FileReader(soundFile));
 				String line;
 				while ((line = br.readLine()) != null) {
 					text.append(line);
