@@ -2531,20 +2531,20 @@ case R.id.cb_lang_38:
         NetworkInfo mobile=connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         
 
-        // Mobile data counts even when Wi-Fi is also up, so the confirmation in run_1 appears in
-        // that case too. A device without a mobile radio has no mobile info at all.
+        // Mobile data counts even when Wi-Fi is also up, so the confirmation in confirm_mobile_data
+        // appears in that case too. A device without a mobile radio has no mobile info at all.
         boolean mobileConnected = mobile != null && mobile.isConnected();
         if(wifi.isConnected() && mobileConnected){
-             run_1();
+             confirm_mobile_data();
     	}
         else if (wifi.isConnected()) {
-        	run_2();
+        	open_download();
           }
          else if(mobileConnected){
-        	 run_1();
+        	 confirm_mobile_data();
         	 }
          else {
-        	 run_3();
+        	 offer_settings();
          }
 
 		
@@ -2555,7 +2555,7 @@ case R.id.cb_lang_38:
 	 * an outside touch. This activity stays open underneath, so the user comes back here after
 	 * changing settings.
 	 */
-	private void run_3() {
+	private void offer_settings() {
 		AlertDialog.Builder alt_bldwifi=new AlertDialog.Builder(this);
         alt_bldwifi.setMessage(R.string.wifi_data)
                .setCancelable(false)
@@ -2586,7 +2586,7 @@ case R.id.cb_lang_38:
 	 * Opens Download2_pt by its class name. finish runs whether or not the class was found, so
 	 * this screen closes in both cases. A missing class only leaves a stack trace in the log.
 	 */
-	private void run_2() {
+	private void open_download() {
 		try {
 			// The class is looked up by its full name as a string, so renaming or moving
 			// Download2_pt shows up only at run time.
@@ -2605,11 +2605,11 @@ case R.id.cb_lang_38:
 	}
 	
 	/**
-	 * Takes the same route as run_2 but behind a confirmation. It is shown when the download could
-	 * use mobile data. Cancel closes only the dialog and keeps this screen with the current
-	 * choice.
+	 * Takes the same route as open_download but behind a confirmation. It is shown when the
+	 * download could use mobile data. Cancel closes only the dialog and keeps this screen with the
+	 * current choice.
 	 */
-	private void run_1() {
+	private void confirm_mobile_data() {
 		AlertDialog.Builder alt_bldwifi=new AlertDialog.Builder(this);
         alt_bldwifi.setMessage(R.string.data_on)
                .setCancelable(false)
@@ -2628,7 +2628,7 @@ case R.id.cb_lang_38:
                       		e.printStackTrace();
                       	}
 
-                      	// As in run_2, this screen closes even when the class lookup failed.
+                      	// As in open_download, this screen closes even when the class lookup failed.
                       	finish();
                        
                    }

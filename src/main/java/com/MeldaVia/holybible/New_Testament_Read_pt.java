@@ -1239,27 +1239,27 @@ public class New_Testament_Read_pt extends Activity implements View.OnClickListe
      	  	    	 if (wifi.isConnected() && mobileConnected)
      	  	    	{
      	  	    		
-     	  	    	run_1();
+     	  	    	confirm_mobile_data();
      	  	    	}
      	  	    	else if ( wifi.isConnected() )
      	  	    	{
      	  	    		
-     	  	    	run_2();
+     	  	    	play_now();
      	  	    	}
      	  	    	else if ( mobileConnected ) 
      	  	    	{
      	  	    		
-     	  	    	run_1();
+     	  	    	confirm_mobile_data();
      	  	    	}
      	  	    	else 
      	  	    	{
      	  	    		
-     	  	    	run_3();
+     	  	    	offer_settings();
      	  	    	}
      	  	     }
         	}
 		// No connection: offer to open the system settings
-		private void run_3() {
+		private void offer_settings() {
 			
    	    	 AlertDialog.Builder alt_bldwifi = new AlertDialog.Builder(this);
    	    	  alt_bldwifi.setMessage(R.string.wifi_data)
@@ -1286,13 +1286,13 @@ public class New_Testament_Read_pt extends Activity implements View.OnClickListe
    	       	alertwifi.show();
    	    } 
    	      
-		private void run_2() {
+		private void play_now() {
 			playAudio();
 			b_play.setVisibility(View.GONE);
 			b_pause.setVisibility(View.VISIBLE);
 		}
 		// Mobile data: ask once before streaming
-		private void run_1() {
+		private void confirm_mobile_data() {
 			// cont_data_on stays 1 until the user accepts streaming over mobile data once.
 			// Accepting raises it to 2, and after that this screen plays without asking. onCreate
 			// and onDestroy set it back to 1.

@@ -1667,20 +1667,21 @@ public class Old_Testament_Read_pt extends Activity implements OnClickListener, 
 			boolean wifiConnected = wifi != null && wifi.isConnected();
 			boolean mobileConnected = mobile != null && mobile.isConnected();
 
-			// Any mobile connection goes through the data warning in run_1, even when wifi is
-			// connected too. Wifi alone plays at once, and no connection shows run_3's dialog.
+			// Any mobile connection goes through the data warning in confirm_mobile_data, even when
+			// wifi is connected too. Wifi alone plays at once, and no connection shows the dialog of
+			// offer_settings.
 			if (wifiConnected && mobileConnected) {
-				run_1();
+				confirm_mobile_data();
 
 			} else if (wifiConnected) {
 
-				run_2();
+				play_now();
 
 			} else if (mobileConnected) {
-				run_1();
+				confirm_mobile_data();
 
 			} else {
-				run_3();
+				offer_settings();
 			}
 
 		}
@@ -1691,7 +1692,7 @@ public class Old_Testament_Read_pt extends Activity implements OnClickListener, 
 	 * Shown when neither wifi nor mobile is connected. It offers the system settings screen or
 	 * going back.
 	 */
-	private void run_3() {
+	private void offer_settings() {
 		AlertDialog.Builder alt_bldwifi = new AlertDialog.Builder(this);
 		alt_bldwifi.setMessage(R.string.wifi_data).setCancelable(false)
 				.setPositiveButton(R.string.set_wifi_data,
@@ -1719,14 +1720,14 @@ public class Old_Testament_Read_pt extends Activity implements OnClickListener, 
 	/**
 	 * Plays without a prompt; it is used when only wifi is connected.
 	 */
-	private void run_2() {
+	private void play_now() {
 		playAudio();
 		b_play.setVisibility(View.GONE);
 		b_pause.setVisibility(View.VISIBLE);
 
 	}
 
-	private void run_1() {
+	private void confirm_mobile_data() {
 
 		// When cont_data_on is 1, the user is asked before streaming over mobile data. Accepting
 		// raises it to 2, after which streams start without asking until onCreate sets it back to

@@ -1188,24 +1188,24 @@ MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener{
 
 		NetworkInfo mobile = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE); //Check info about Mobile
 
-		// A mobile connection leads to the data prompt in run_1 even when Wi-Fi is also up. A
-		// device without a mobile radio has no mobile info at all.
+		// A mobile connection leads to the data prompt in confirm_mobile_data even when Wi-Fi is
+		// also up. A device without a mobile radio has no mobile info at all.
 		boolean mobileConnected = mobile != null && mobile.isConnected();
 		if( wifi.isConnected() && mobileConnected)//Both wifi and Mobile info
 		{
-			run_1();
+			confirm_mobile_data();
 		} 
 		else if( wifi.isConnected() ) //No Mobile info only wifi
 		{
-			run_2();
+			play_now();
 		} 
 		else if( mobileConnected ) //No wifi only Mobile info
 		{
-			run_1();
+			confirm_mobile_data();
 		}		
 		else // No wifi And No Mobile info
 		{
-			run_3();
+			offer_settings();
 		}
     }	
 	}
@@ -1213,7 +1213,7 @@ MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener{
 	 * Shown when neither network is connected. The positive button opens the system settings and
 	 * resets the player, so the next play starts from idle.
 	 */
-	private void run_3() 
+	private void offer_settings() 
 	{
 		AlertDialog.Builder alt_bldwifi = new AlertDialog.Builder(this);
 		alt_bldwifi.setMessage(R.string.wifi_data)
@@ -1246,13 +1246,13 @@ MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener{
 	/**
 	 * Wi-Fi only, so the stream starts without asking.
 	 */
-	private void run_2()
+	private void play_now()
 	{
 		playAudio();
 		b_play.setVisibility(View.GONE);
     	b_pause.setVisibility(View.VISIBLE);
 	}
-	private void run_1() 
+	private void confirm_mobile_data() 
 	{
 		// cont_data_on starts at 1, so the first stream over mobile data asks first. Confirming
 		// raises it to 2, and later plays skip the prompt until onDestroy sets it back to 1.
