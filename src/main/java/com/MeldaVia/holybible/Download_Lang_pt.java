@@ -55,7 +55,6 @@ public class Download_Lang_pt extends Activity implements View.OnClickListener, 
 	 */
 	int sound_int,langselect,loadedlang,radioGroupint;
 	ProgressDialog mProgressDialog;
-	String strlang;
 	/**
 	 * Set to langselect each time select_or_dl_lang runs, and reset to 0 in onBackPressed. Because
 	 * it is static, it outlives this activity instance.
@@ -99,10 +98,7 @@ public class Download_Lang_pt extends Activity implements View.OnClickListener, 
 				// langselect at its default of 0.
 				while ((line = br.readLine()) != null) {
 				    text.append(line);
-				    strlang = line;
-				    
-				    String st_to_int = (strlang);
-				    langselect = Integer.valueOf(st_to_int);
+				    langselect = Integer.valueOf(line);
 				    // loadedlang keeps the index as loaded. This lets the later choice in if_is_dl
 				    // restore it after the user has moved to a language that is not downloaded.
 				    loadedlang=langselect;
@@ -375,8 +371,7 @@ public class Download_Lang_pt extends Activity implements View.OnClickListener, 
 
 				while ((line = br.readLine()) != null) {
 					text.append(line);
-					String st_to_int = (line);
-					sound_int = Integer.valueOf(st_to_int);
+					sound_int = Integer.valueOf(line);
 				}
 				br.close();
 			} catch (IOException e) {

@@ -43,7 +43,7 @@ public class Main_Menu_Holy_Bible_pt extends Activity implements View.OnClickLis
 	 */
 	public static int load_yes_no,never_load_message;
 	int what_to_load;
-	String st_to_int,lang,country;
+	String lang,country;
 	/**
 	 * langint is static, so it keeps its last value when the language file is absent.
 	 */
@@ -72,8 +72,7 @@ public class Main_Menu_Holy_Bible_pt extends Activity implements View.OnClickLis
     	        // holding "2" gives langint 2, which selects pt/PT below.
     	        while ((read_lang = br.readLine()) != null) {
     	        	lang_text.append(read_lang);
-    	        	st_to_int = read_lang;
-   	            	langint = Integer.valueOf(st_to_int);
+   	            	langint = Integer.valueOf(read_lang);
     	        }
     	        br.close();
     	    }
@@ -349,8 +348,7 @@ public class Main_Menu_Holy_Bible_pt extends Activity implements View.OnClickLis
     	        // A file holding "2" gives one prompt, and Yes opens the New Testament.
     	        while ((line = br.readLine()) != null) {
     	        	text.append(line);
-   	            	String string_what_to_load = line;
-   	            	what_to_load = Integer.valueOf(string_what_to_load);
+   	            	what_to_load = Integer.valueOf(line);
    	    AlertDialog.Builder builder = new AlertDialog.Builder(this);
   	    builder.setMessage(R.string.want_to_load)
   	           .setCancelable(false)
@@ -489,8 +487,7 @@ private void set_sound_enable() {
 	        String line;
 	        while ((line = br.readLine()) != null) {
 	        	text.append(line);
-	        	String st_to_int = line;
-	        	sound_int = Integer.valueOf(st_to_int);	        	
+	        	sound_int = Integer.valueOf(line);	        	
 	        }
 	        br.close();
 	    }

@@ -100,17 +100,15 @@ public class New_Testament_Read_pt extends Activity implements View.OnClickListe
 		    // still places it under the storage root.
 		    File file2 = new File(sdcard2, "/com.MeldaVia.Holy_bible_settings/save_chapternow.txt");
 		    StringBuilder text2 = new StringBuilder();
-		    String string_load_chapter;
 		    try {
 		        BufferedReader brc2 = new BufferedReader(new FileReader(file2));
 		        String linerc2;
 		        while ((linerc2 = brc2.readLine()) != null) {
 		            text2.append(linerc2);
-		            string_load_chapter = linerc2;
 		            // Only the last line's number is kept. A non-numeric line makes
 		            // Integer.valueOf throw NumberFormatException, which the IOException catch
 		            // does not handle.
-		            chapternow = Integer.valueOf(string_load_chapter);
+		            chapternow = Integer.valueOf(linerc2);
 		        }
 		        brc2.close();
 		    } 
@@ -639,13 +637,11 @@ public class New_Testament_Read_pt extends Activity implements View.OnClickListe
    	     if (filec.exists()){
    	    	StringBuilder textc = new StringBuilder();
    	        String linerc;
-   	        String st_to_int;
    	        try {
    	            BufferedReader brc = new BufferedReader(new FileReader(filec));
    	            while ((linerc = brc.readLine()) != null) {
    	                textc.append(linerc);
-   	                st_to_int = linerc;
-   	                sound_int = Integer.valueOf(st_to_int);
+   	                sound_int = Integer.valueOf(linerc);
    	                
    	            }
    	            brc.close();

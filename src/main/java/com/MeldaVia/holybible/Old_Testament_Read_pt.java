@@ -128,8 +128,7 @@ public class Old_Testament_Read_pt extends Activity implements OnClickListener, 
 				String line;
 				while ((line = br.readLine()) != null) {
 					text.append(line);
-					String chapterString = line;
-					chapternow = Integer.valueOf(chapterString);
+					chapternow = Integer.valueOf(line);
 				}
 				br.close();
 			} catch (IOException e) {
@@ -182,8 +181,7 @@ public class Old_Testament_Read_pt extends Activity implements OnClickListener, 
 				while ((line = br.readLine()) != null) {
 					text.append(line);
 					inv_tv_lang.setText(text);
-					String st_to_int = inv_tv_lang.getText().toString();
-					this.langint = Integer.valueOf(st_to_int);
+					langint = Integer.valueOf(inv_tv_lang.getText().toString());
 
 				}
 				br.close();
@@ -451,8 +449,7 @@ public class Old_Testament_Read_pt extends Activity implements OnClickListener, 
 				while ((line = br.readLine()) != null) {
 					text.append(line);
 					inv_cbcont.setText(text);
-					String st_to_int = inv_cbcont.getText().toString();
-					cont_play = Integer.valueOf(st_to_int);
+					cont_play = Integer.valueOf(inv_cbcont.getText().toString());
 				}
 				br.close();
 
@@ -514,8 +511,7 @@ public class Old_Testament_Read_pt extends Activity implements OnClickListener, 
 				while ((line = br.readLine()) != null) {
 					text.append(line);
 					inv_light.setText(text);
-					String st_to_int = inv_light.getText().toString();
-					brightness = Integer.valueOf(st_to_int);
+					brightness = Integer.valueOf(inv_light.getText().toString());
 				}
 				br.close();
 
@@ -576,8 +572,7 @@ public class Old_Testament_Read_pt extends Activity implements OnClickListener, 
 				while ((line = br.readLine()) != null) {
 					text.append(line);
 					inv_cbsc.setText(text);
-					String st_to_int = inv_cbsc.getText().toString();
-					cb_pop2 = Integer.valueOf(st_to_int);
+					cb_pop2 = Integer.valueOf(inv_cbsc.getText().toString());
 
 				}
 				br.close();
@@ -641,8 +636,7 @@ public class Old_Testament_Read_pt extends Activity implements OnClickListener, 
 				while ((line = br.readLine()) != null) {
 					text.append(line);
 					inv_cbnv.setText(text);
-					String st_to_int = inv_cbnv.getText().toString();
-					cb_pop1 = Integer.valueOf(st_to_int);
+					cb_pop1 = Integer.valueOf(inv_cbnv.getText().toString());
 
 				}
 				br.close();
@@ -715,8 +709,7 @@ public class Old_Testament_Read_pt extends Activity implements OnClickListener, 
 				while ((line = br.readLine()) != null) {
 					text.append(line);
 					inv_size_txt.setText(text);
-					String st_to_int = inv_size_txt.getText().toString();
-					size = Integer.valueOf(st_to_int);
+					size = Integer.valueOf(inv_size_txt.getText().toString());
 				}
 				br.close();
 			} catch (IOException e) {
@@ -881,8 +874,7 @@ public class Old_Testament_Read_pt extends Activity implements OnClickListener, 
 				String line;
 				while ((line = br.readLine()) != null) {
 					text.append(line);
-					String st_to_int = line;
-					sound_int = Integer.valueOf(st_to_int);
+					sound_int = Integer.valueOf(line);
 				}
 				br.close();
 			} catch (IOException e) {

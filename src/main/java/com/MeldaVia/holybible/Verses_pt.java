@@ -119,8 +119,7 @@ MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener{
 		        while ((line = br.readLine()) != null) 
 		        {
 		            text.append(line);
-		            String inv_verse_read = line;
-		            verse_now = Integer.valueOf(inv_verse_read); 				
+		            verse_now = Integer.valueOf(line); 				
 		        }
 		        br.close();
 			}
@@ -1505,8 +1504,7 @@ MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener{
         		while ((line = br.readLine())!= null) 
         		{
         		    text.append(line);
-        		    String soundenable = line;
-        		    sound_int = Integer.valueOf(soundenable);                                    
+        		    sound_int = Integer.valueOf(line);                                    
         		}
         		br.close();
         	}
