@@ -374,9 +374,9 @@ public class Old_Testament_Read_pt extends Activity implements OnClickListener, 
 		// This is the number of chapters in the book; the spinner entry at position p is chapter p
 		// + 1.
 		maxchapterint = (spinnerload.length);
-		ArrayAdapter<String> localArrayAdapter = new ArrayAdapter<String>(this,
+		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
 				android.R.layout.simple_list_item_1, spinnerload);
-		sp_chapter.setAdapter(localArrayAdapter);
+		sp_chapter.setAdapter(adapter);
 		sp_chapter.setOnItemSelectedListener(this);
 		// Loads the text and URL1 right away. The spinner's first onItemSelected then loads the
 		// selected chapter again.
