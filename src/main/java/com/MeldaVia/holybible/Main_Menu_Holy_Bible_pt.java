@@ -459,8 +459,7 @@ private void check_sound_enable() {
 	    final String filename = "soundenable_pt.txt";
         File outputFile2 = new File(file1, filename);
 		// This writes the digit as text with no newline. The reader takes it as a single line.
-		final String sound_text = new String(""+ sound_int);
-	    byte[] dataText = sound_text.getBytes();								    		    	
+	    byte[] dataText = new String(""+ sound_int).getBytes();								    		    	
 	      
 	    FileOutputStream f0 = null;
 		    try {
@@ -633,8 +632,7 @@ private void change_sound_enable() {
     final String file = folder.toString();
     final String filename = "soundenable_pt.txt";
     File outputFile = new File(file, filename);
-    final String sound_text = new String(""+ sound_int);
-    byte[] data = sound_text.getBytes();								    		    	
+    byte[] data = new String(""+ sound_int).getBytes();								    		    	
       
     FileOutputStream f;					 
 	    try {

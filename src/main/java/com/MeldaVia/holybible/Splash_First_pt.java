@@ -41,8 +41,7 @@ public class Splash_First_pt extends Activity {
        	    final String filename1 = "intlanguagesetting_pt.txt";
        		File outputFile1 = new File(file1, filename1);
        		// Code 2 matches the pt/PT branch in Main_Menu_Holy_Bible_pt.
-       		final String lang_text = new String("2"); //Portuguese
-       		byte[] data = lang_text.getBytes();
+       		byte[] data = new String("2").getBytes(); //Portuguese
        			    	
        		FileOutputStream f;
        		try {

@@ -429,8 +429,7 @@ MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener{
 			String actualfilename = dir.toString();
 			String filename = "int_light_setting_pt.txt";
 			File file_save = new File(actualfilename, filename);   	  
-			String string = new String(""+brightness);
-			byte[] data = string.getBytes();
+			byte[] data = new String(""+brightness).getBytes();
 			try 
 			{
 				FileOutputStream out = new FileOutputStream(file_save);
@@ -478,8 +477,7 @@ MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener{
 			String actualfilename = dir.toString();
 			String filename = "int_cbsc_setting_pt.txt";
 			File file_save = new File(actualfilename, filename);   	  
-			String string = new String(""+cb_pop2);
-			byte[] data = string.getBytes();
+			byte[] data = new String(""+cb_pop2).getBytes();
 			try 
 			{
 				FileOutputStream out = new FileOutputStream(file_save);
@@ -542,8 +540,7 @@ MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener{
 			String actualfilename = dir.toString();
 			String filename = "int_cbnv_setting_pt.txt";
 			File file_save = new File(actualfilename, filename);   	  
-			String string = new String(""+cb_pop1);
-			byte[] data = string.getBytes();
+			byte[] data = new String(""+cb_pop1).getBytes();
 			try 
 			{
 				FileOutputStream out = new FileOutputStream(file_save);
@@ -595,8 +592,7 @@ MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener{
 			String actualfilename = dir.toString();
 			String filename = "int_txt_setting_pt.txt";
 			File file_save = new File(actualfilename, filename);   	  
-			String string = new String(""+sizenow);
-			byte[] data = string.getBytes();
+			byte[] data = new String(""+sizenow).getBytes();
 			try 
 			{
 				FileOutputStream out = new FileOutputStream(file_save);
@@ -617,8 +613,7 @@ MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener{
 		String actualfilename = dir.toString();
 		String filename = "int_txt_setting_pt.txt";
 		File file_save = new File(actualfilename, filename);   	  
-		String string = new String(""+sizenow);
-		byte[] data = string.getBytes();
+		byte[] data = new String(""+sizenow).getBytes();
 		try 
 		{
 			FileOutputStream out = new FileOutputStream(file_save);
@@ -637,8 +632,7 @@ MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener{
 		String actualfilename = dir.toString();
 		String filename = "int_cbnv_setting_pt.txt";
 		File file_save = new File(actualfilename, filename);   	  
-		String string = new String(""+cb_pop1);
-		byte[] data = string.getBytes();
+		byte[] data = new String(""+cb_pop1).getBytes();
 		try 
 		{
 			FileOutputStream out = new FileOutputStream(file_save);
@@ -657,8 +651,7 @@ MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener{
 		String actualfilename = dir.toString();
 		String filename = "int_light_setting_pt.txt";
 		File file_save = new File(actualfilename, filename);   	  
-		String string = new String(""+brightness);
-		byte[] data = string.getBytes();
+		byte[] data = new String(""+brightness).getBytes();
 		try 
 		{
 			FileOutputStream out = new FileOutputStream(file_save);
@@ -677,8 +670,7 @@ MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener{
 		String actualfilename = dir.toString();
 		String filename = "int_cbsc_setting_pt.txt";
 		File file_save = new File(actualfilename, filename);   	  
-		String string = new String(""+cb_pop2);
-		byte[] data = string.getBytes();
+		byte[] data = new String(""+cb_pop2).getBytes();
 		try 
 		{
 			FileOutputStream out = new FileOutputStream(file_save);
@@ -722,8 +714,7 @@ MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener{
 			String actualfilename = dir.toString();
 			String filename = "int_cont_play_setting_pt.txt";
 			File file_save = new File(actualfilename, filename);   	  
-			String string = new String(""+cont_play);
-			byte[] data = string.getBytes();
+			byte[] data = new String(""+cont_play).getBytes();
 			try 
 			{
 				FileOutputStream out = new FileOutputStream(file_save);
@@ -742,8 +733,7 @@ MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener{
 		String actualfilename = dir.toString();
 		String filename = "int_cont_play_setting_pt.txt";
 		File file_save = new File(actualfilename, filename);   	  
-		String string = new String(""+cont_play);
-		byte[] data = string.getBytes();
+		byte[] data = new String(""+cont_play).getBytes();
 		try 
 		{
 			FileOutputStream out = new FileOutputStream(file_save);
@@ -1969,8 +1959,7 @@ MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener{
 		String actualfilename = dir.toString();
 		String filename = "save_book_int.txt";
 		File file_save = new File(actualfilename, filename);   	  
-		String string = new String("0");
-		byte[] data = string.getBytes();
+		byte[] data = new String("0").getBytes();
 		try 
 		{
 			FileOutputStream out = new FileOutputStream(file_save);
@@ -1987,8 +1976,7 @@ MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener{
 		String actualfilename1 = dir1.toString();
 		String filename1 = "save_chapternow.txt";
 		File file_save1 = new File(actualfilename1, filename1);   	  
-		String string1 = new String(""+verse_now);
-		byte[] data1 = string1.getBytes();
+		byte[] data1 = new String(""+verse_now).getBytes();
 		try 
 		{
 			FileOutputStream out = new FileOutputStream(file_save1);
@@ -2005,8 +1993,7 @@ MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener{
    		String actualfilename2 = dir2.toString();
    		String filename2 = "what_load.txt";
    		File file_save2 = new File(actualfilename2, filename2);   	  
-   		String string2 = new String("3");
-   		byte[] data2 = string2.getBytes();
+   		byte[] data2 = new String("3").getBytes();
    		try 
    		{
    			FileOutputStream out = new FileOutputStream(file_save2);
