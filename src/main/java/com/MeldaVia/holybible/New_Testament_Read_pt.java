@@ -1410,15 +1410,15 @@ public class New_Testament_Read_pt extends Activity implements View.OnClickListe
                         // stops by itself after a pause or at the end. The click handler starts it
                         // again.
                         sb_prog.setProgress((int)(((float)afigisi.getCurrentPosition() / lengthOfAudio) * 100));
-                        handler.postDelayed(r, 1000);
+                        handler.postDelayed(seekProgressRunnable, 1000);
                 }
         }
         /**
-         * Field initialisers run before onCreate, so handler and r exist before any click calls
-         * updateSeekProgress, even though they are declared below it.
+         * Field initialisers run before onCreate, so handler and seekProgressRunnable exist before
+         * any click calls updateSeekProgress, even though they are declared below it.
          */
         private final Handler handler = new Handler();
-        private final Runnable r = new Runnable() {
+        private final Runnable seekProgressRunnable = new Runnable() {
                 public void run() {
                         updateSeekProgress();
                 }

@@ -1365,10 +1365,10 @@ MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener{
 			// Progress is a percentage of the track; for example, 30000 of 120000 ms gives 25. The
 			// one-second repost stops once the player is no longer playing.
 			sb_prog.setProgress((int)(((float)afigisi.getCurrentPosition() / lengthOfAudio) * 100)); 
-			handler.postDelayed(r,1000);
+			handler.postDelayed(seekProgressRunnable,1000);
 		}   
 	}
-	private final Runnable r = new Runnable()
+	private final Runnable seekProgressRunnable = new Runnable()
 	{
 		public void run() 
 		{
