@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** The start, and the main menu's own jobs. */
+/** The start, and what the main menu's own buttons do. */
 public class StartTest extends AppTest {
 
 	@Test
