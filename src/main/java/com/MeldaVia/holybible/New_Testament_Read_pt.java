@@ -1477,7 +1477,7 @@ public class New_Testament_Read_pt extends Activity implements View.OnClickListe
          */
         @Override
         public boolean onError(MediaPlayer mp, int what, int extra) {
-                if (b_pause.getVisibility() == 0) {
+                if (b_pause.getVisibility() == View.VISIBLE) {
                         Toast.makeText(getApplicationContext(), R.string.play_failed, Toast.LENGTH_LONG).show();
                         afigisi.reset();
                         b_play.setEnabled(true);
